@@ -16,14 +16,14 @@ import cn.allenex.android.sports.http.CancelSubscribe;
 import cn.allenex.android.sports.ui.UIHelper;
 import cn.allenex.android.sports.views.refresh.SwipeRefreshLayout;
 
-import com.gyf.barlibrary.a;
+import com.gyf.barlibrary.BarManager;
 import com.umeng.analytics.MobclickAgent;
-import com.zhy.http.okhttp.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * BaseActivity
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UIHelper.registerEventBus(this);//注册EventBus
-        a.a(this, false);//初始化沉浸式
+        BarManager.setBarColor(this, false);//初始化沉浸式
         // Created before any subclass code runs, so subclasses can post to it from setContentView
         // onward.
         mHandler = new ResponseHandler(this);
@@ -174,14 +174,14 @@ public abstract class BaseActivity extends Activity {
         if (mUnbinder != null) {//如果非空就解绑
             mUnbinder.unbind();
         }
-        b_2.a().a(this);
+        OkHttpUtils.getInstance().cancelTag(this);
         CancelSubscribe.getInstance().unregister(this);
     }
 
     /**
      * EventBus响应事件
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message msg) {
     }
 

@@ -11,13 +11,13 @@ import butterknife.Unbinder;
 import cn.allenex.android.sports.http.CancelSubscribe;
 import cn.allenex.android.sports.ui.UIHelper;
 
-import com.gyf.barlibrary.a;
+import com.gyf.barlibrary.BarManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * FragmentActivity基类
@@ -39,7 +39,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         UIHelper.registerEventBus(this);//注册EventBus
-        a.a(this, false);//初始化沉浸式
+        BarManager.setBarColor(this, false);//初始化沉浸式
         // Registered in onCreate here, whereas BaseActivity registers in setContentView. Both
         // unregister in onDestroy.
         CancelSubscribe.getInstance().register(this);
@@ -96,7 +96,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     /**
      * * EventBus 响应事件
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message msg) {
     }
 

@@ -9,7 +9,7 @@ import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.ui.WelcomeActivity;
 import cn.allenex.android.sports.utils.SettingUtils;
 
-import com.android.green.b_2;
+import com.android.green.b;
 
 /**
  * MultiDexApplication 继承 Application
@@ -20,7 +20,7 @@ public class LemonApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         SettingUtils.defaultSettings().initContext(this);//初始化SharedPreferences
-        b_2.a().a(this);
+        b.a().a(this);
         AppConfig.getUserAgent(this); // 进入页面提前获取UA
         // Replaces the default handler, so an uncaught exception on any thread leads to a restart
         // instead of the normal crash handling.

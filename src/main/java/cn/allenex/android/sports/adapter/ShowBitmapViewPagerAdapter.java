@@ -11,7 +11,7 @@ import cn.allenex.android.sports.R;
 import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.widget.ImageGlideUtil;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class ShowBitmapViewPagerAdapter extends PagerAdapter {
         // 回收ImageView，供instantiateItem复用
         ImageView iv = (ImageView) object;
         if (iv != null) {
-            l.a(iv);
+            Glide.clear(iv);
             // The view must leave its container before pooling. addView throws
             // IllegalStateException for a view that still has a parent.
             container.removeView(iv);

@@ -17,18 +17,18 @@ import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.ac;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
-import okhttp3.r;
-import okhttp3.t;
-import okhttp3.u;
-import okhttp3.v;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
-import okio.c;
+import okio.Buffer;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -56,9 +56,9 @@ public class RetrofitManager {
 
     public static RetrofitManager getInstance() {
 
-        if (sInstance == null) {
+        if (sInstance == null || !sInstance.mRetrofit.baseUrl().toString().equals(AppConfig.apiUrl(BASE_URL))) {
             synchronized (RetrofitManager.class) {
-                if (sInstance == null) {
+                if (sInstance == null || !sInstance.mRetrofit.baseUrl().toString().equals(AppConfig.apiUrl(BASE_URL))) {
                     sInstance = new RetrofitManager();
                 }
             }
@@ -92,19 +92,19 @@ public class RetrofitManager {
     private void init() {
         // BODY level logs the full body of every request and response.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
-        y okHttpClient = new y.a()
-                .a(TIMEOUT, TimeUnit.SECONDS)
-                .b(TIMEOUT, TimeUnit.SECONDS)
-                .a(loggingInterceptor)
-                .a(new HttpHeaderInterceptor())
-                .c();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
+                .addInterceptor(new HttpHeaderInterceptor())
+                .build();
 
         // Retrofit tries converters in order, so Gson is consulted before scalars.
         mRetrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
-                .baseUrl(BASE_URL)
+                .baseUrl(AppConfig.apiUrl(BASE_URL))
                 .client(okHttpClient)
                 .build();
     }
@@ -113,35 +113,35 @@ public class RetrofitManager {
      * Fills parames with the request's fields and returns their signature; the caller's map is
      * changed.
      */
-    private String getSignature(aa request, Map<String, Object> parames) {
-        String method = request.b();
+    private String getSignature(Request request, Map<String, Object> parames) {
+        String method = request.method();
         if ("GET".equals(method)) {
-            u headers = request.a();
-            for (int i = 0; i < headers.q(); i++) {
+            HttpUrl headers = request.url();
+            for (int i = 0; i < headers.querySize(); i++) {
                 try {
                     // Values are URL-decoded so the signature covers the plain text. A pair that
                     // fails to decode is left out.
-                    parames.put(headers.a(i), URLDecoder.decode(headers.b(i), "UTF-8"));
+                    parames.put(headers.queryParameterName(i), URLDecoder.decode(headers.queryParameterValue(i), "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                 }
             }
         } else if ("POST".equals(method)) {
-            ab requestBody = request.d();
-            if (requestBody instanceof r) {
-                r oldFormBody = (r) requestBody;
-                for (int i = 0; i < oldFormBody.a(); i++) {
+            RequestBody requestBody = request.body();
+            if (requestBody instanceof FormBody) {
+                FormBody oldFormBody = (FormBody) requestBody;
+                for (int i = 0; i < oldFormBody.size(); i++) {
                     try {
-                        parames.put(oldFormBody.a(i), URLDecoder.decode(oldFormBody.c(i),"UTF-8"));
+                        parames.put(oldFormBody.encodedName(i), URLDecoder.decode(oldFormBody.encodedValue(i),"UTF-8"));
                     } catch (UnsupportedEncodingException e) {
                     }
                 }
-            } else if (requestBody instanceof okhttp3.x) {
-                okhttp3.x oldMultiBody = (x) requestBody;
-                for (int i = 0; i < oldMultiBody.c(); i++) {
-                    okhttp3.x.b multiPart = oldMultiBody.a(i);
-                    t mHeaders = multiPart.a();
-                    if (mHeaders != null && mHeaders.a() > 0) {
-                        String keyName = mHeaders.b(0);
+            } else if (requestBody instanceof okhttp3.MultipartBody) {
+                okhttp3.MultipartBody oldMultiBody = (MultipartBody) requestBody;
+                for (int i = 0; i < oldMultiBody.size(); i++) {
+                    okhttp3.MultipartBody.Part multiPart = oldMultiBody.part(i);
+                    Headers mHeaders = multiPart.headers();
+                    if (mHeaders != null && mHeaders.size() > 0) {
+                        String keyName = mHeaders.value(0);
                         // A part whose first header value contains "filename" is not signed.
                         if (keyName.contains("filename")) {
                             continue;
@@ -149,12 +149,12 @@ public class RetrofitManager {
                         // The name lies between the first and last double quote; form-data;
                         // name="city" gives city.
                         keyName = keyName.substring(keyName.indexOf("\"") + 1, keyName.lastIndexOf("\""));
-                        ab body = multiPart.b();
+                        RequestBody body = multiPart.body();
                         String value = "";
-                        c buffer = new c();
+                        Buffer buffer = new Buffer();
                         try {
                             body.writeTo(buffer);
-                            value = buffer.s();
+                            value = buffer.readUtf8();
                             // Quoted values are reduced to the text inside the outer quotes. On
                             // IOException the value stays empty, and createSign then drops it.
                             if (value.contains("\"")) {
@@ -194,23 +194,23 @@ public class RetrofitManager {
     /**
      * Adds User-Agent and X-Signature to every request and keeps its method and body as they were.
      */
-    private class HttpHeaderInterceptor implements v {
+    private class HttpHeaderInterceptor implements Interceptor {
 
 
         @Override
-        public ac intercept(v.a chain) throws IOException {
-            aa request = chain.a();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             LogUtil.e("request:"+request.toString());
             Map<String,Object> parames = new HashMap<>();
-            aa newRequest = request.f()
-                    .a("User-Agent", AppConfig.getUserAgent())
-                    .a("X-Signature", getSignature(request,parames))
-                    .a(request.b(), request.d())
-                    .d();
+            Request newRequest = request.newBuilder()
+                    .header("User-Agent", AppConfig.getUserAgent())
+                    .header("X-Signature", getSignature(request,parames))
+                    .method(request.method(), request.body())
+                    .build();
             // Signs again with the map already filled; the same keys get the same values, so the
             // logged signature matches the one sent.
             LogUtil.e("LemonSports","User-Agent "+ AppConfig.getUserAgent()+ "\n X-Signature "+getSignature(request,parames));
-            return chain.a(newRequest);
+            return chain.proceed(newRequest);
         }
 
     }

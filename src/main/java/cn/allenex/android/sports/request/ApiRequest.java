@@ -27,7 +27,7 @@ public class ApiRequest {
     public ApiRequest(Context context, int flag, String actionId) {
         try {
             if (flag == 1) {
-                mUrl = new URL("https://api.sports-app.example/interface.php");
+                mUrl = new URL(cn.allenex.android.sports.ui.AppConfig.apiUrl("https://api.sports-app.example/interface.php"));
                 mRequest = new KApiRequest(context, mUrl, 1);
                 mParams.put("actionid", actionId);
             }
@@ -43,14 +43,14 @@ public class ApiRequest {
     public ApiRequest(int flag, String actionId) {
         try {
             if (flag == 1) {
-                mUrl = new URL("https://api.sports-app.example/interface.php");
+                mUrl = new URL(cn.allenex.android.sports.ui.AppConfig.apiUrl("https://api.sports-app.example/interface.php"));
                 mRequest = new KApiRequest(mUrl, 1);
                 mParams.put("actionid", actionId);
             } else if (flag == 2) {
-                mUrl = new URL("http://app.sports-app.example/api/androidFirstRun.html");
+                mUrl = new URL(cn.allenex.android.sports.ui.AppConfig.apiUrl("http://app.sports-app.example/api/androidFirstRun.html"));
                 mRequest = new KApiRequest(mUrl, 2);
             } else if (flag == 3) {
-                mUrl = new URL("http://app.sports-app.example/api/androidRun.html");
+                mUrl = new URL(cn.allenex.android.sports.ui.AppConfig.apiUrl("http://app.sports-app.example/api/androidRun.html"));
                 mRequest = new KApiRequest(mUrl, 3);
             }
         } catch (MalformedURLException e) {

@@ -5,10 +5,10 @@ import android.content.Context;
 import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.utils.SignUtil;
 
-import com.zhy.http.okhttp.a.a;
-import com.zhy.http.okhttp.a.g;
-import com.zhy.http.okhttp.b.d;
-import com.zhy.http.okhttp.b_2;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 import org.apache.http.message.BasicNameValuePair;
 
@@ -120,7 +120,7 @@ public class KApiRequest {
     }
 
     public String getUrl() {
-        return mUrl != null ? mUrl.toString() : "https://api.sports-app.example/interface.php";
+        return mUrl != null ? mUrl.toString() : AppConfig.apiUrl("https://api.sports-app.example/interface.php");
     }
 
     public List<BasicNameValuePair> getParams() {
@@ -152,24 +152,24 @@ public class KApiRequest {
         }
         if (mFlag == 1 || mIsPost) {
             // signed POST to the interface endpoint
-            g client = b_2.g();
-            client.c("User-Agent", AppConfig.getUserAgent());
+            PostFormBuilder client = OkHttpUtils.post();
+            client.addHeader("User-Agent", AppConfig.getUserAgent());
             StringBuffer sb = new StringBuffer();
             // The signed string keeps list order and uses URL-encoded values, so reordering
             // addParam calls changes the signature.
             for (BasicNameValuePair pair : getParams()) {
                 sb.append(pair.getName() + "=" + URLEncoder.encode(pair.getValue()) + "&");
-                client.a(pair.getName(), pair.getValue());
+                client.addParams(pair.getName(), pair.getValue());
             }
             // The X-Signature value is SignUtil.SHA256Encrypt over the joined pairs followed by
             // the secret constant. For example, a=1 and b=2 give "a=1&b=2" once the trailing "&"
             // is trimmed.
-            client.c("X-Signature", SignUtil.SHA256Encrypt(AppConfig.rtrim(sb.toString(), "&") + AppConfig.INTERFACE_SECRETSTRNG));
+            client.addHeader("X-Signature", SignUtil.SHA256Encrypt(AppConfig.rtrim(sb.toString(), "&") + AppConfig.INTERFACE_SECRETSTRNG));
 
-            ((g) client.a(mContext)).a("https://api.sports-app.example/interface.php");
-            client.a().b(new d() {
+            ((PostFormBuilder) client.tag(mContext)).url(AppConfig.apiUrl("https://api.sports-app.example/interface.php"));
+            client.build().execute(new StringCallback() {
                 @Override
-                public void onError(e call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     // onFail callers see a null response here; ApiRequest builds its own response
                     // in that case.
                     mRequest.setResponseApi(null);
@@ -216,12 +216,12 @@ public class KApiRequest {
                     // params.
                     url = mRequest.getUrl();
                 }
-                a client = b_2.d();
-                ((a) client.a(mContext)).a(url);
-                client.c("User-Agent", AppConfig.getUserAgent());
-                client.a().b(new d() {
+                GetBuilder client = OkHttpUtils.get();
+                ((GetBuilder) client.tag(mContext)).url(url);
+                client.addHeader("User-Agent", AppConfig.getUserAgent());
+                client.build().execute(new StringCallback() {
                     @Override
-                    public void onError(e call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         mRequest.setResponseApi(null);
                         mRequest.getDelegate().onFail(mRequest);
                         dismissDialog();

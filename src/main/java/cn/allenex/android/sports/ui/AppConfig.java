@@ -147,6 +147,12 @@ public class AppConfig {
     public static final String API_FIRST_LOG_HOST = "http://log.sports-app.example/api/androidFirstRun.html"; // 第一次访问击活日志
     public static final String API_LOG_HOST = "http://log.sports-app.example/api/androidRun.html"; // 非第一次使用启动日志日志
     public static final String mPrefix_clocks = "https://api2.sports-app.example/?r=api/scanCode/index";
+    /** 服务器地址: null = the hosts written in the code; else e.g. "http://127.0.0.1:8080/" replaces their scheme://host:port. */
+    public static String API_BASE = null;
+    public static String apiUrl(String url) {
+        int path = url.indexOf('/', url.indexOf("://") + 3);
+        return API_BASE == null ? url : API_BASE.replaceAll("/+$", "") + (path < 0 ? "/" : url.substring(path));
+    }
 
     public static final int REQUEST_CODE_CONSULT = 34;
     public static final int RESULT_CODE_CONSULT = 35;

@@ -40,7 +40,7 @@ import cn.allenex.android.sports.ui.mine.RegisterVerifyActivity;
 import cn.allenex.android.sports.ui.mine.TrainingCourseDetailsActivity;
 import cn.allenex.android.sports.widget.TitleBarLayout;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static helpers for moving between screens, the Intent extra keys both sides must agree on, view
@@ -730,7 +730,7 @@ public class UIHelper {
      * @param obj
      */
     public static void registerEventBus(Object obj) {
-        c.a().a(obj);
+        EventBus.getDefault().register(obj);
     }
 
     /**
@@ -739,7 +739,7 @@ public class UIHelper {
      * @param obj
      */
     public static void unregisterEventBus(Object obj) {
-        c.a().c(obj);
+        EventBus.getDefault().unregister(obj);
     }
 
     /**
@@ -748,7 +748,7 @@ public class UIHelper {
      * @param obj
      */
     public static void postEventBus(Object obj) {
-        c.a().d(obj);
+        EventBus.getDefault().post(obj);
     }
 
 

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import cn.allenex.android.sports.interfaces.ImageDownLoadCallBack;
 import cn.allenex.android.sports.utils.LogUtil;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -35,7 +35,7 @@ public class DownLoadImageService implements Runnable {
         Bitmap bitmap = null;
         try {
             // 按原始尺寸加载图片
-            bitmap = l.c(context).a(url).j().f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            bitmap = Glide.with(context).load(url).asBitmap().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             if (bitmap != null) {
                 saveImageToNative(bitmap);
             }

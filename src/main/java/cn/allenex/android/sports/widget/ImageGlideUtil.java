@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import cn.allenex.android.sports.R;
 import cn.allenex.android.sports.utils.Utility;
 
-import com.bumptech.glide.g.b.c;
-import com.bumptech.glide.i.i;
-import com.bumptech.glide.l;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.io.File;
 import java.lang.ref.SoftReference;
@@ -30,7 +30,7 @@ import java.util.concurrent.ExecutionException;
  */
 public class ImageGlideUtil {
     private static ImageGlideUtil sInstance;
-    SoftReference<e> transformSoftReference;
+    SoftReference<BitmapTransformation> transformSoftReference;
 
     public static ImageGlideUtil getInstance() {
         if (sInstance == null) {
@@ -83,11 +83,11 @@ public class ImageGlideUtil {
     public Bitmap loadBitmap(Context mContext, String iconUrl) {
         Bitmap mBitmap = null;
         try {
-            mBitmap = l.c(mContext)
-                    .a(iconUrl)
-                    .j()
-                    .d(R.mipmap.app_logo)
-                    .f(300, 300).get();
+            mBitmap = Glide.with(mContext)
+                    .load(iconUrl)
+                    .asBitmap()
+                    .error(R.mipmap.app_logo)
+                    .into(300, 300).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
@@ -98,47 +98,47 @@ public class ImageGlideUtil {
     }
 
     public void load(ImageView imageView, String url) {
-        // When i.c() is false nothing is requested and the view keeps whatever it already shows.
-        if (!i.c()) {
+        // When Util.isOnMainThread() is false nothing is requested and the view keeps whatever it already shows.
+        if (!Util.isOnMainThread()) {
             return;
         }
-        l.c(imageView.getContext())
-                .a(url)
-                .f()
-                .d(R.mipmap.lemon_big_default)
-                .a(DiskCacheStrategy.SOURCE)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .crossFade()
+                .placeholder(R.mipmap.lemon_big_default)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(imageView);
     }
 
     public void load(ImageView imageView, String url, @DrawableRes int id) {
         if (imageView.getContext() == null || imageView.getContext() == null)
             return;
-        if (!i.c()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
-        l.c(imageView.getContext())
-                .a(url)
-                .f()
-                .d(id)
-                .j(id)
-                .a(DiskCacheStrategy.SOURCE)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .crossFade()
+                .placeholder(id)
+                .error(id)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(imageView);
     }
 
     public void load(ImageView imageView, String url, @DrawableRes int id, int width, int height) {
         if (imageView.getContext() == null || imageView.getContext() == null)
             return;
-        if (!i.c()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
-        l.c(imageView.getContext())
-                .a(url)
-                .f()
-                .e(width, height)
-                .d(id)
-                .j(id)
-                .a(DiskCacheStrategy.SOURCE)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .crossFade()
+                .override(width, height)
+                .placeholder(id)
+                .error(id)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(imageView);
     }
 
     /**
@@ -150,28 +150,28 @@ public class ImageGlideUtil {
      * @param errorId
      */
     public void load(ImageView imageView, String url, @DrawableRes int lemonDefault, @DrawableRes int errorId) {
-        if (!i.c()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
-        l.c(imageView.getContext())
-                .a(url)
-                .d(lemonDefault)
-                .j(errorId)
-                .f()
-                .a(DiskCacheStrategy.SOURCE)
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .placeholder(lemonDefault)
+                .error(errorId)
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(imageView);
     }
 
     public void loadImageViewCustom(Context context, @DrawableRes int id, String url, ImageView imageView, int width, int height) {
         SoftReference<ImageView> mSoftImageView = new SoftReference<>(imageView);
-        l.c(context.getApplicationContext())
-                .a(url)
-                .e(width, height)
-                .d(id)
-                .j(id)
-                .f()
-                .a(DiskCacheStrategy.SOURCE)
-                .a(mSoftImageView.get());
+        Glide.with(context.getApplicationContext())
+                .load(url)
+                .override(width, height)
+                .placeholder(id)
+                .error(id)
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(mSoftImageView.get());
     }
 
     /**
@@ -180,14 +180,14 @@ public class ImageGlideUtil {
     public void setCircleImageView(final Context context, String url, final ImageView imageView) {
         if (context != null) {
             SoftReference<ImageView> mSoftImageView = new SoftReference<>(imageView);
-            l.c(context.getApplicationContext())
-                    .a(url)
-                    .j()
-                    .f()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .b(R.mipmap.logo_personal)
-                    .d(R.mipmap.logo_personal)
-                    .b(new c(mSoftImageView.get()) {
+            Glide.with(context.getApplicationContext())
+                    .load(url)
+                    .asBitmap()
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(R.mipmap.logo_personal)
+                    .error(R.mipmap.logo_personal)
+                    .into(new BitmapImageViewTarget(mSoftImageView.get()) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
@@ -229,15 +229,15 @@ public class ImageGlideUtil {
             transformSoftReference = new SoftReference<>(mCornersTransform);
         }
         int width = Utility.initScreenSize(context)[0];
-        l.c(context.getApplicationContext())
-                .a(url)
-                .j()
-                .f()
-                .a(width, width * 3 / 4)
-                .a(DiskCacheStrategy.SOURCE)
-                .b(R.mipmap.lemon_default_corner)
-                .d(R.mipmap.lemon_default_corner)
-                .b(new c(mSoftImageView.get()) {
+        Glide.with(context.getApplicationContext())
+                .load(url)
+                .asBitmap()
+                .centerCrop()
+                .override(width, width * 3 / 4)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(R.mipmap.lemon_default_corner)
+                .error(R.mipmap.lemon_default_corner)
+                .into(new BitmapImageViewTarget(mSoftImageView.get()) {
                     @Override
                     protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable roundedBitmapDrawable =
@@ -257,11 +257,11 @@ public class ImageGlideUtil {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        l.b(context).l();
+                        Glide.get(context).clearDiskCache();
                     }
                 }).start();
             } else {
-                l.b(context).l();
+                Glide.get(context).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -274,7 +274,7 @@ public class ImageGlideUtil {
     public void clearImageMemoryCache(Context context) {
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                l.b(context).k();
+                Glide.get(context).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();

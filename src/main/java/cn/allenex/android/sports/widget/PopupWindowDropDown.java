@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 下拉筛选弹窗
@@ -155,7 +155,7 @@ public class PopupWindowDropDown extends PopupWindow {
         });
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message msg) {
         String strEventType = (String) msg.obj;
         if (strEventType.equals("nearbylist")) {

@@ -16,8 +16,8 @@ import cn.allenex.android.sports.utils.KString;
 import cn.allenex.android.sports.utils.LoginUtils;
 import cn.allenex.android.sports.utils.Utility;
 
-import com.zhy.http.okhttp.a.g;
-import com.zhy.http.okhttp.b_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.List;
 
@@ -197,14 +197,14 @@ public class BookingApi {
      * 获取我的所有预约数据列表 用于分页请求
      * @param userid
      */
-    public static g getAppointmentListData(String userid){
+    public static PostFormBuilder getAppointmentListData(String userid){
         // This sets parameters and returns without sending anything. The caller decides when to
         // send it.
-        g builder = b_2.g();
-        builder.a("actionid", "20068");
-        builder.a("userid", userid);
+        PostFormBuilder builder = OkHttpUtils.post();
+        builder.addParams("actionid", "20068");
+        builder.addParams("userid", userid);
         String secretStr= KString.md5(KString.md5("YOUR_SECRET_SALT20068501"));
-        builder.a("secretString",secretStr);
+        builder.addParams("secretString",secretStr);
         return builder;
     }
     /**

@@ -19,11 +19,11 @@ import cn.allenex.android.sports.utils.LoginUtils;
 import cn.allenex.android.sports.utils.Utility;
 import cn.allenex.android.sports.widget.DataCleanManager;
 
-import com.zhy.http.okhttp.a.g;
-import com.zhy.http.okhttp.b.d;
-import com.zhy.http.okhttp.b_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 public class OrderApi {
     public static void invoiceIntro(RequestParams param, final KJSONObjectDelegate delegate) {
@@ -197,31 +197,31 @@ public class OrderApi {
         });
     }
 
-    public static void commitCommentOrder(final Context context, RequestParams param, OrderCommentBean bean, final d delegate) {
-        g builder = b_2.g();
-        builder.a("actionid", param.getAction())
-                .a("secretString", RequestParams.encryptStr1(param.getSecretString()))
-                .a("userid", param.getUser_id() + "")
-                .a("secretString", RequestParams.encryptStr1(param.getSecretString()))
-                .a("booking_id", param.getOrderId())
-                .a(bean.getOther_option().getKey(), bean.getOther_option().getValue())
-                .a(bean.getOption().get(0).getKey(), bean.getOption().get(0).getValue())
-                .a(bean.getTotal_score().getKey(), bean.getTotal_score().getScore())
+    public static void commitCommentOrder(final Context context, RequestParams param, OrderCommentBean bean, final StringCallback delegate) {
+        PostFormBuilder builder = OkHttpUtils.post();
+        builder.addParams("actionid", param.getAction())
+                .addParams("secretString", RequestParams.encryptStr1(param.getSecretString()))
+                .addParams("userid", param.getUser_id() + "")
+                .addParams("secretString", RequestParams.encryptStr1(param.getSecretString()))
+                .addParams("booking_id", param.getOrderId())
+                .addParams(bean.getOther_option().getKey(), bean.getOther_option().getValue())
+                .addParams(bean.getOption().get(0).getKey(), bean.getOption().get(0).getValue())
+                .addParams(bean.getTotal_score().getKey(), bean.getTotal_score().getScore())
         ;
         for (int i = 0; i < bean.getOption().get(0).getList().size(); i++) {
             KeyValueBean keyValueBean = bean.getOption().get(0).getList().get(i);
             if (keyValueBean.isCheck())
-                builder.a(keyValueBean.getKey(), keyValueBean.getValue());
+                builder.addParams(keyValueBean.getKey(), keyValueBean.getValue());
         }
         for (int i = 0; i < param.getUserResoursesFile().size(); i++) {
-            builder.a(bean.getImageList().getKey(), param.getUserResoursesFile().get(i).getName(), param.getUserResoursesFile().get(i));
+            builder.addFile(bean.getImageList().getKey(), param.getUserResoursesFile().get(i).getName(), param.getUserResoursesFile().get(i));
         }
-        builder.c("User-Agent", AppConfig.getUserAgent())
-                .a("https://api.fitness-app.example/interface.php")
-                .a()
-                .b(new d() {
+        builder.addHeader("User-Agent", AppConfig.getUserAgent())
+                .url(AppConfig.apiUrl("https://api.fitness-app.example/interface.php"))
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void onError(e call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         delegate.onError(call, e, id);
                     }
 

@@ -5,30 +5,30 @@ import android.content.Context;
 import cn.allenex.android.sports.utils.KString;
 import cn.allenex.android.sports.utils.LoginUtils;
 
-import com.zhy.http.okhttp.a.g;
-import com.zhy.http.okhttp.b.d;
-import com.zhy.http.okhttp.b_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 public class UploadHeadPicApi {
 
-    public static void uploadHeadPic(Context mContext, File file, d callback) {
+    public static void uploadHeadPic(Context mContext, File file, StringCallback callback) {
 
-        g okHttpClientBuilder = b_2.g();
+        PostFormBuilder okHttpClientBuilder = OkHttpUtils.post();
 
-        okHttpClientBuilder.a("actionid", "20093");
-        okHttpClientBuilder.a("userid", LoginUtils.sharedLogin().getUserId());
-        okHttpClientBuilder.a("secretString", KString.md5(KString.md5("API_SECRET_PLACEHOLDER_20093")));
+        okHttpClientBuilder.addParams("actionid", "20093");
+        okHttpClientBuilder.addParams("userid", LoginUtils.sharedLogin().getUserId());
+        okHttpClientBuilder.addParams("secretString", KString.md5(KString.md5("API_SECRET_PLACEHOLDER_20093")));
 
         //基础头像上传
-        okHttpClientBuilder.a("headpic", file.getName(), file);
+        okHttpClientBuilder.addFile("headpic", file.getName(), file);
 
-        okHttpClientBuilder.a("https://api.sports-app.example/interface.php").a(mContext).a().b(new d() {
+        okHttpClientBuilder.url(cn.allenex.android.sports.ui.AppConfig.apiUrl("https://api.sports-app.example/interface.php")).tag(mContext).build().execute(new StringCallback() {
             @Override
-            public void onError(e e, Exception e2, int i) {
+            public void onError(Call e, Exception e2, int i) {
 
                 callback.onError(e, e2, i);
 

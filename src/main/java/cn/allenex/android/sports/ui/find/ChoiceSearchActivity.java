@@ -46,7 +46,7 @@ import cn.allenex.android.sports.views.MyViewGroup;
 import cn.allenex.android.sports.widget.ImageGlideUtil;
 import cn.allenex.android.sports.widget.RecordSQLiteOpenHelper;
 
-import com.zhy.http.okhttp.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -660,7 +660,7 @@ public class ChoiceSearchActivity extends BaseFragmentActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        b_2.a().a(this);
+        OkHttpUtils.getInstance().cancelTag(this);
     }
 
     @Override

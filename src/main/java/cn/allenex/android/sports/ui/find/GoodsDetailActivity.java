@@ -42,7 +42,7 @@ import cn.allenex.android.sports.widget.CustomViewPagerAndPoints;
 import cn.allenex.android.sports.widget.Prompt;
 import cn.allenex.android.sports.widget.TitleBarLayout;
 
-import com.zhy.http.okhttp.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -293,7 +293,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        b_2.a().a(this);
+        OkHttpUtils.getInstance().cancelTag(this);
     }
     
     @Override

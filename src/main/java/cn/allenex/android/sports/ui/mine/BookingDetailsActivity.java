@@ -33,8 +33,8 @@ import cn.allenex.android.sports.utils.GsonUtils;
 import cn.allenex.android.sports.utils.LoginUtils;
 import cn.allenex.android.sports.utils.ToastUtil;
 import cn.allenex.android.sports.utils.Utility;
-import cn.allenex.android.sports.views.shadow.ShadowProperty;
-import cn.allenex.android.sports.views.shadow.ShadowViewHelper;
+import com.wangjie.shadowviewhelper.ShadowProperty;
+import com.wangjie.shadowviewhelper.ShadowViewHelper;
 import cn.allenex.android.sports.widget.ImageGlideUtil;
 import cn.allenex.android.sports.widget.Prompt;
 

@@ -41,11 +41,11 @@ import cn.allenex.android.sports.widget.ImageGlideUtil;
 import cn.allenex.android.sports.widget.Prompt;
 
 import com.android.green.a.b;
-import com.zhy.http.okhttp.b.d;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 /**
  * Profile edit screen. Which fields can be edited comes from the server's can_edit list. The
@@ -316,9 +316,9 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                 break;
             case 1:
                 vLoadingDialog.show();
-                UploadHeadPicApi.uploadHeadPic(this, file, new d() {
+                UploadHeadPicApi.uploadHeadPic(this, file, new StringCallback() {
                     @Override
-                    public void onError(e call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         if (EditUserInfoActivity.this.vLoadingDialog != null)
                             vLoadingDialog.dismiss();
                     }

@@ -56,15 +56,15 @@ import cn.allenex.android.sports.widget.ImageGlideUtil;
 import cn.allenex.android.sports.widget.Prompt;
 import cn.allenex.android.sports.widget.SelectPicPopupWindow;
 
-import com.zhy.http.okhttp.b.d;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.b_2;
+import me.nereo.multi_image_selector.MultiImageSelector;
 
-import okhttp3.e;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -132,7 +132,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
     private int maxCount = 9;
     // 图片列表
     private List<File> listFiles = new ArrayList<File>();
-    private b_2 imageSelector = b_2.a(this);
+    private MultiImageSelector imageSelector = MultiImageSelector.create(this);
     private String bookingId = "";
     private SelectPicPopupWindow popupWindow;
     private PhotoGridViewAdapter adapter;
@@ -594,9 +594,9 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
         params.setAction("60061");
         params.setSecretString("60061");
         params.setUserResoursesFile(listFiles);
-        OrderApi.commitCommentOrder(this, params, commentBean, new d() {
+        OrderApi.commitCommentOrder(this, params, commentBean, new StringCallback() {
             @Override
-            public void onError(e call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 // On error the activity finishes whatever the cause, after showing the exception
                 // message.
                 if (dialog != null && dialog.isShowing()) {
@@ -696,7 +696,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
                 }
             }
             //加载多选模式
-            imageSelector.a(false).a(maxCount).b().a(imgList).a(this, requestCode);
+            imageSelector.showCamera(false).count(maxCount).multi().origin(imgList).start(this, requestCode);
         }
     }
 

@@ -1,0 +1,17 @@
+package cn.allenex.android.sports.bean.business;
+
+/**
+ * 开卡信息（90031）
+ */
+public class BCardInfoBean {
+    private String employee_number;
+    private String card_id;
+
+    public String getEmployee_number() {
+        return employee_number;
+    }
+
+    public String getCard_id() {
+        return card_id;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.allenex.android.sports.bean.goods;
+
+/**
+ * 商城头部信息（70083 shop）
+ */
+public class ZumbaStoreHeaderBean {
+}

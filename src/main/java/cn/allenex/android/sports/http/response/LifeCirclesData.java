@@ -1,0 +1,46 @@
+package cn.allenex.android.sports.http.response;
+
+import java.util.List;
+
+/**
+ * 生活圈 / 项目筛选项：title 显示，value 提交；child 为下一级，checked 为弹窗中的选中状态。
+ */
+public class LifeCirclesData {
+
+    private String title;
+    private String value;
+    private boolean checked;
+    private List<LifeCirclesData> child;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public List<LifeCirclesData> getChild() {
+        return child;
+    }
+
+    public void setChild(List<LifeCirclesData> child) {
+        this.child = child;
+    }
+}

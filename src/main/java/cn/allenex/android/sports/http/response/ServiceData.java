@@ -1,0 +1,35 @@
+package cn.allenex.android.sports.http.response;
+
+/**
+ * 健身中心服务项：名称、描述、背景图
+ */
+public class ServiceData {
+
+    private String name;
+    private String desc;
+    private String image;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+}

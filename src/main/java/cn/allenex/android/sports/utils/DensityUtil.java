@@ -1,0 +1,17 @@
+package cn.allenex.android.sports.utils;
+
+import android.content.Context;
+
+/**
+ * 尺寸换算
+ */
+public class DensityUtil {
+
+    /**
+     * dp -> px，四舍五入
+     */
+    public static int dp2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
