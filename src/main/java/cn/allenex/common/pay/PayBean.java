@@ -15,16 +15,32 @@ public class PayBean {
         return orderid;
     }
 
+    public void setOrderid(String orderid) {
+        this.orderid = orderid;
+    }
+
     public String getUserid() {
         return userid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
     }
 
     public String getMethod() {
         return method;
     }
 
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
     public String getPlatform() {
         return platform;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
     }
 
     public PayInfo getPayinfo() {

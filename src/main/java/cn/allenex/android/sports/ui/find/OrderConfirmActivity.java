@@ -413,7 +413,7 @@ public class OrderConfirmActivity extends BaseActivity implements KNotificationO
                         svheight = scrollviewchildheight;
                     }
                     ShowNamePopupWindow showNamePopupWindow = new ShowNamePopupWindow(this, mOrder, width, svheight);
-                    showNamePopupWindow.showAtLocation(findViewById(R.id.confirm_order_sv_container), Gravity
+                    showNamePopupWindow.showAtLocation((View) findViewById(R.id.confirm_order_sv_container), Gravity
                             .BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     showNamePopupWindow.setAnimationStyle(R.anim.push_bottom_in);
 

@@ -310,7 +310,7 @@ public class HealthBaseDataActivity extends BaseActivity implements View.OnClick
                 if (mBaseInfoHeightPw == null) {
                     mBaseInfoHeightPw = new HealthPopupWindow(HealthBaseDataActivity.this, height, mList, HEALTH_TEMP);
                 }
-                mBaseInfoHeightPw.showAtLocation(HealthBaseDataActivity.this.findViewById(R.id.rl_base_health), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mBaseInfoHeightPw.showAtLocation((View) HealthBaseDataActivity.this.findViewById(R.id.rl_base_health), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.rl_health_weight:
                 mList.clear();
@@ -324,7 +324,7 @@ public class HealthBaseDataActivity extends BaseActivity implements View.OnClick
                 if (mBaseInfoWeightPw == null) {
                     mBaseInfoWeightPw = new HealthPopupWindow(HealthBaseDataActivity.this, weight, mList, HEALTH_TEMP);
                 }
-                mBaseInfoWeightPw.showAtLocation(HealthBaseDataActivity.this.findViewById(R.id.rl_base_health), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mBaseInfoWeightPw.showAtLocation((View) HealthBaseDataActivity.this.findViewById(R.id.rl_base_health), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.rl_health_birthday:
                 Calendar c = Calendar.getInstance();
@@ -342,7 +342,7 @@ public class HealthBaseDataActivity extends BaseActivity implements View.OnClick
                 if (mBirthPw == null) {
                     mBirthPw = new HealthBirthPopupWindow(HealthBaseDataActivity.this, birthdayStr, mListYear, mListMonth);
                 }
-                mBirthPw.showAtLocation(HealthBaseDataActivity.this.findViewById(R.id.rl_base_health), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mBirthPw.showAtLocation((View) HealthBaseDataActivity.this.findViewById(R.id.rl_base_health), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.btn_next:
                 saveData();
