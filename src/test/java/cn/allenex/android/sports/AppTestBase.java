@@ -1,0 +1,121 @@
+package cn.allenex.android.sports;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import butterknife.internal.DebouncingOnClickListener;
+import cn.allenex.android.sports.bean.NewUserInfoBean;
+import cn.allenex.android.sports.ui.AppConfig;
+import cn.allenex.android.sports.utils.GsonUtils;
+import stubs.server.LemonServer;
+
+/**
+ * Base of the app's tests: a fresh replacement server for each test, the app pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected LemonServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // butterknife re-enables clicks with view.post(); a click that was not idled would swallow the next one
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+        server = LemonServer.start(port());
+        AppConfig.API_BASE = server.baseUrl();
+    }
+
+    /** The server's port: any free one. */
+    protected int port() {
+        return 0;
+    }
+
+    @After
+    public void stopServer() {
+        idle();
+        AppConfig.API_BASE = null;
+        server.stop();
+    }
+
+    /** Runs what is posted to the main looper now. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the main looper's clock on, running what falls due. */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Idles the main looper until the condition holds (server answers come from OkHttp's threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A complete user on the server, stored on the device as AppConfig stores a sign-in. */
+    protected String signIn(String mobile, String name) {
+        String userid = server.store().createUser(mobile, name);
+        AppConfig.saveUserData(GsonUtils.toObject(server.store().user(userid).toString(), NewUserInfoBean.class));
+        return userid;
+    }
+
+    /** The next activity the app started, or null. */
+    protected static Intent nextStarted() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Every text shown under a view, joined by " | " (for asserting what a screen shows). */
+    protected static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    protected static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(((TextView) v).getText()).append(" | ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+}
