@@ -1,7 +1,8 @@
 // Stand-in for the app's server: a small working replacement of POST /interface.php (every action id
 // the app sends, answered from in-memory state), the launch-log pages and the static images/pages its
 // data points to. Loopback only. For tests: LemonServer s = LemonServer.start(0); s.baseUrl(); s.store(); s.stop().
-// By hand: java stubs.server.LemonServer [port]  (prints the port and every SMS code; reads 'pay <orderid>' from stdin).
+// By hand: java stubs.server.LemonServer [port]  (prints the port and every SMS code; reads 'advance <hours>' from stdin).
+// Payment is not rebuilt: only test code marks an order paid, through store().markPaid.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -40,6 +41,7 @@ public final class LemonServer {
     public static final class Req {
         final Map<String, String> p = new LinkedHashMap<>();
         final Map<String, List<Upload>> files = new LinkedHashMap<>();
+        com.sun.net.httpserver.Headers headers;
 
         String s(String k) {
             String v = p.get(k);
@@ -101,6 +103,7 @@ public final class LemonServer {
     private final ExecutorService pool;
     private final Store store;
     private final Map<String, Action> actions = new HashMap<>();
+    private final Map<String, Req> last = new java.util.concurrent.ConcurrentHashMap<>();
 
     private LemonServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -136,6 +139,18 @@ public final class LemonServer {
         return store;
     }
 
+    /** For tests: the form fields (in the order sent) of the last request with this actionid, or null. */
+    public Map<String, String> lastFields(String actionid) {
+        Req r = last.get(actionid);
+        return r == null ? null : r.p;
+    }
+
+    /** For tests: a header of the last request with this actionid, or null. */
+    public String lastHeader(String actionid, String name) {
+        Req r = last.get(actionid);
+        return r == null ? null : r.headers.getFirst(name);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -155,12 +170,11 @@ public final class LemonServer {
         LemonServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("LemonServer listening on " + s.baseUrl() + " (port " + s.port() + ")");
         System.out.println("enterprise card code for sign-up: " + s.store().enterpriseCode());
-        System.out.println("console: 'pay <orderid>' marks an order paid, 'advance <hours>' moves the clock");
+        System.out.println("console: 'advance <hours>' moves the clock");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+");
-            if (w.length == 2 && w[0].equals("pay")) System.out.println(s.store().markPaid(w[1]) ? "paid " + w[1] : "no unpaid order " + w[1]);
-            else if (w.length == 2 && w[0].equals("advance")) s.store().advance((long) (Double.parseDouble(w[1]) * Store.HOUR));
+            if (w.length == 2 && w[0].equals("advance")) s.store().advance((long) (Double.parseDouble(w[1]) * Store.HOUR));
         }
         Thread.currentThread().join();
     }
@@ -203,6 +217,7 @@ public final class LemonServer {
     private Res dispatch(Req r) {
         String id = r.s("actionid");
         Action a = actions.get(id);
+        last.put(id, r);
         Res res;
         synchronized (store) {
             res = a == null ? Res.fail("不支持的操作: " + id) : a.run(r);
@@ -222,6 +237,7 @@ public final class LemonServer {
 
     private static Req parse(HttpExchange ex) throws IOException {
         Req r = new Req();
+        r.headers = ex.getRequestHeaders();
         form(ex.getRequestURI().getRawQuery(), r.p);
         byte[] body = readAll(ex.getRequestBody());
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
