@@ -35,7 +35,8 @@ final class Accounts {
         s.on(r -> Res.ok(null), "20011");
         s.on(this::deviceToken, "20115");
         s.on(r -> withUser(r, u -> Res.ok(J.o("device_token", J.s(u, "device_token"), "must_submit", J.s(u, "device_token").isEmpty()))), "20114");
-        s.on(r -> new Res(100001, "已是最新版本", null), "22002");
+        s.on(r -> J.s(J.obj(st.seed, "app_version"), "version").isEmpty() ? new Res(100001, "已是最新版本", null)
+                : Res.ok(J.obj(st.seed, "app_version")), "22002"); // {version, url} only when one is configured
         s.on(r -> Res.ok(st.texts("feedback")), "90028");
         s.on(this::feedback, "90029");
         s.on(r -> Res.ok(J.o("guid_image", st.img("splash"))), "21010");
@@ -62,7 +63,7 @@ final class Accounts {
         o.addProperty("is_complete", J.b(u, "is_complete"));
         o.add("likes", J.arr(st.seed, "likes"));
         o.add("mylikes", J.arr(u, "mylikes"));
-        o.add("can_edit", J.el(java.util.Arrays.asList(CAN_EDIT)));
+        o.add("can_edit", u.has("can_edit") ? u.get("can_edit") : J.el(java.util.Arrays.asList(CAN_EDIT))); // a user's own list locks the rest
         return o;
     }
 

@@ -165,7 +165,7 @@ final class Bookings {
         for (JsonObject b : ofOrder(st, J.s(o, "orderid")))
             if (active(b) && past(st, b) && !b.has("comment") && J.s(b, "userid").equals(r.uid())) mustComment.add(J.s(b, "id"));
         boolean gift = J.b(o, "gift");
-        JsonObject res = J.o("orderid", J.s(o, "orderid"), "title", J.s(p, "title"), "type", J.s(p, "tid"),
+        JsonObject res = J.o("orderid", J.s(o, "orderid"), "title", J.s(p, "title"), "type", J.s(p, "tname"),
                 "note", "有效期至" + Store.fmt(J.l(o, "endtime"), "yyyy-MM-dd") + "，剩余" + J.i(o, "use_left") + "次",
                 "trainer_title", "选择教练", "gymImg", gym == null ? "" : J.first(gym, "image"),
                 "gym", gyms, "gymoffline", offline,

@@ -31,6 +31,7 @@ final class Find {
         s.on(this::clubs, "21013");
         s.on(this::stores, "21014");
         s.on(this::search, "20102");
+        s.on(r -> Res.ok(J.o("searchTags", searchTags())), "21012");
         s.on(this::web, "60015");
     }
 
@@ -167,7 +168,7 @@ final class Find {
     private Res clubs(Req r) {
         JsonArray list = new JsonArray();
         for (JsonElement e : J.arr(st.seed, "brands")) list.add(e);
-        return Res.ok(J.o("pageTitle", "合作俱乐部", "nextPage", 0, "list", list));
+        return Res.ok(J.o("pageTitle", "合作俱乐部", "nextPage", "", "list", list));
     }
 
     private Res stores(Req r) {
@@ -178,12 +179,12 @@ final class Find {
                         "address", J.s(g, "address"), "tel", J.s(g, "tel"), "remark", J.s(g, "tip"), "item", J.s(g, "district")));
         String title = "";
         for (JsonElement e : J.arr(st.seed, "brands")) if (J.s(e.getAsJsonObject(), "id").equals(r.s("id"))) title = J.s(e.getAsJsonObject(), "name");
-        return Res.ok(J.o("pageTitle", title, "nextPage", 0, "list", list));
+        return Res.ok(J.o("pageTitle", title, "nextPage", "", "list", list));
     }
 
     private Res search(Req r) {
         String word = r.has("content") ? r.s("content") : r.s("tag");
-        JsonArray products = new JsonArray(), gyms = new JsonArray(), tags = new JsonArray();
+        JsonArray products = new JsonArray(), gyms = new JsonArray();
         if (!word.isEmpty()) {
             for (JsonObject p : st.products.values())
                 if ((J.s(p, "title") + J.s(p, "subtitle") + J.s(p, "tname")).contains(word))
@@ -194,10 +195,16 @@ final class Find {
                     gyms.add(J.o("id", J.s(g, "gymid"), "name", J.s(g, "name"), "img", J.first(g, "image"),
                             "address", J.s(g, "address"), "distance", Store.distance(g, r.s("lat"), r.s("lng"))));
         }
+        String msg = word.isEmpty() || products.size() + gyms.size() > 0 ? "" : "没有找到相关结果";
+        return Res.ok(J.o("productList", products, "gymList", gyms, "msg", msg, "searchTags", searchTags()));
+    }
+
+    /** Hot search tags {id, name} (20102, and ChoiceData 21012 that the search screen is opened with). */
+    private JsonArray searchTags() {
+        JsonArray tags = new JsonArray();
         int i = 0;
         for (JsonElement t : J.arr(st.seed, "search_tags")) tags.add(J.o("id", String.valueOf(++i), "name", t));
-        String msg = word.isEmpty() || products.size() + gyms.size() > 0 ? "" : "没有找到相关结果";
-        return Res.ok(J.o("productList", products, "gymList", gyms, "msg", msg, "searchTags", tags));
+        return tags;
     }
 
     private Res web(Req r) {

@@ -115,6 +115,7 @@ public final class LemonServer {
         new Bookings(store).register(this);
         new Shop(store).register(this);
         new Health(store).register(this);
+        new Business(store).register(this);
         http.createContext("/", this::handle);
         pool = Executors.newFixedThreadPool(4);
         http.setExecutor(pool);

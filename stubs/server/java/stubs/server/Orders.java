@@ -59,7 +59,7 @@ final class Orders {
 
     static String statusText(String id) {
         switch (id) {
-            case "INIT": return "待付款";
+            case "INIT": return "未付款";
             case "OK": return "待使用";
             case "INUSE": return "使用中";
             case "DONE_S": return "已完成";
@@ -423,15 +423,21 @@ final class Orders {
             JsonObject s = e.getAsJsonObject();
             scores.add(J.s(s, "key"), J.o("key", J.s(s, "key"), "title", J.s(s, "title"), "score", c.has(J.s(s, "key")) ? J.s(c, J.s(s, "key")) : "5"));
         }
-        JsonObject option = J.copy(J.obj(t, "option"));
-        for (JsonElement e : J.arr(option, "list")) e.getAsJsonObject().addProperty("check", c.has(J.s(e.getAsJsonObject(), "key")));
+        List<JsonObject> options = new ArrayList<>(); // satisfied / not satisfied, each with its reasons; a given comment's choice first
+        for (JsonElement e : J.arr(t, "options")) {
+            JsonObject option = J.copy(e.getAsJsonObject());
+            JsonArray reasons = new JsonArray(); // once commented, only the reasons given (the app shows them all ticked)
+            for (JsonElement x : J.arr(option, "list")) if (!b.has("comment") || c.has(J.s(x.getAsJsonObject(), "key"))) reasons.add(x);
+            option.add("list", reasons);
+            options.add(J.s(option, "value").equals(J.s(c, J.s(option, "key"))) ? 0 : options.size(), option);
+        }
         JsonObject other = J.copy(J.obj(t, "other_option"));
         other.addProperty("value", J.s(c, J.s(other, "key")));
         return Res.ok(J.o("version", J.s(t, "version"), "can_do_submit", can, "title", J.s(t, "title"),
                 "date", J.o("date", J.s(b, "date").replace('-', '.'), "time", J.s(b, "time") + "-" + Bookings.endTime(J.s(b, "time"))),
                 "address", J.o("address", J.s(g, "name") + " " + J.s(g, "address")),
                 "trainer", J.o("name", J.s(trainer, "name"), "head_image", J.s(trainer, "headpic")),
-                "suggest", J.o("value", J.s(other, "value")), "score_data", scores, "option", J.a(option), "other_option", other,
+                "suggest", J.o("value", J.s(other, "value")), "score_data", scores, "option", options, "other_option", other,
                 "total_score", total, "imageList", J.o("key", J.s(t, "image_key"), "list", J.arr(c, "images")),
                 "button_name", J.s(t, "button_name"), "tips", J.s(t, "tips"),
                 "msg", can ? "" : b.has("comment") ? "您已评价过该课程" : "课程结束后才能评价"));

@@ -143,9 +143,10 @@ final class Shop {
         JsonArray items = new JsonArray();
         for (JsonObject g : st.goods.values()) {
             JsonArray sku = J.arr(g, "sku");
+            String sizes = "";
+            for (JsonElement e : sku) sizes += (sizes.isEmpty() ? "" : " ") + J.s(e.getAsJsonObject(), "title");
             items.add(J.o("id", J.s(g, "id"), "zh_name", J.s(g, "zh_name"), "en_name", J.s(g, "en_name"), "image", J.s(g, "image"),
-                    "item_price", J.s(g, "price"), "show_price", J.s(g, "show_price"), "unit", J.s(g, "unit"),
-                    "sku", sku.size() > 0 ? J.s(sku.get(0).getAsJsonObject(), "id") : ""));
+                    "item_price", J.yuan(J.l(g, "price")), "show_price", J.yuan(J.l(g, "show_price")), "unit", "¥", "sku", sizes));
         }
         JsonObject shop = J.obj(st.seed, "shop");
         return Res.ok(J.o("shop", shop, "recommend", J.o("title", "推荐商品", "list", items.size() > 0 ? J.a(items.get(0)) : new JsonArray()),
@@ -158,7 +159,7 @@ final class Shop {
         JsonArray sku = new JsonArray(), attrs = new JsonArray();
         for (JsonElement e : J.arr(g, "sku")) {
             JsonObject s = e.getAsJsonObject();
-            sku.add(J.o("id", J.s(s, "id"), "title", J.s(s, "title"), "price", J.s(s, "price"), "stock", J.s(s, "stock"), "check", 0));
+            sku.add(J.o("id", J.s(s, "id"), "title", J.s(s, "title"), "price", J.yuan(J.l(s, "price")), "stock", J.s(s, "stock"), "check", 0));
         }
         for (JsonElement e : J.arr(g, "attr_list")) {
             JsonObject a = J.copy(e.getAsJsonObject());
@@ -168,10 +169,10 @@ final class Shop {
         JsonObject info = new JsonObject(), src = J.obj(g, "attr_info");
         for (String k : src.keySet()) {
             JsonObject i = src.getAsJsonObject(k);
-            info.add(k, J.o("id", J.s(i, "id"), "title", J.s(i, "title"), "stock", J.s(i, "stock"), "price", J.s(i, "price")));
+            info.add(k, J.o("id", J.s(i, "id"), "title", J.s(i, "title"), "stock", J.s(i, "stock"), "price", J.yuan(J.l(i, "price"))));
         }
-        return Res.ok(J.o("itemID", J.s(g, "id"), "itemName", J.s(g, "zh_name"), "unit", J.s(g, "unit"), "price", J.s(g, "price"),
-                "show_price", J.s(g, "show_price"), "express_price", J.s(g, "express_price"), "stock", String.valueOf(stock(g)),
+        return Res.ok(J.o("itemID", J.s(g, "id"), "itemName", J.s(g, "zh_name"), "unit", "¥", "price", J.yuan(J.l(g, "price")),
+                "show_price", J.yuan(J.l(g, "show_price")), "express_price", J.yuan(J.l(g, "express_price")), "stock", String.valueOf(stock(g)),
                 "thumbImg", J.s(g, "image"), "link_url", st.page("goods_" + J.s(g, "id")), "imgs", J.arr(g, "imgs"), "add_list", J.arr(g, "add_list"),
                 "has_sku_attr", sku.size() + attrs.size() > 0 ? "1" : "0", "sku", sku, "attr_list", attrs, "attr_info", info));
     }
@@ -229,8 +230,11 @@ final class Shop {
         if (lines == null) return Res.fail("商品库存不足或已下架");
         JsonObject a = address(r.uid(), r.s("addressID"));
         long[] t = totals(lines);
-        JsonObject res = J.o("item", lines, "addressID", a == null ? "" : J.s(a, "id"), "datas", r.s("datas"),
-                "express", String.valueOf(t[1]), "unit", "元", "totalPrice", String.valueOf(t[0] + t[1]));
+        JsonArray items = new JsonArray(); // prices shown in yuan after the unit "¥"
+        for (JsonElement e : lines) items.add(J.o("name", J.s(e.getAsJsonObject(), "name"), "image", J.s(e.getAsJsonObject(), "image"),
+                "price", J.yuan(J.l(e.getAsJsonObject(), "price")), "num", J.s(e.getAsJsonObject(), "num"), "sku", J.s(e.getAsJsonObject(), "sku")));
+        JsonObject res = J.o("item", items, "addressID", a == null ? "" : J.s(a, "id"), "datas", r.s("datas"),
+                "express", "¥" + J.yuan(t[1]), "unit", "¥", "totalPrice", J.yuan(t[0] + t[1]));
         if (a != null) res.add("addressInfo", addressBean(st, a));
         return Res.ok(res);
     }
@@ -254,7 +258,7 @@ final class Shop {
         String id = st.orderNo();
         st.goodsOrders.put(id, J.o("orderID", id, "kind", "goods", "userid", r.uid(), "lines", lines, "address", addressBean(st, a),
                 "note", r.s("note"), "total", t[0] + t[1], "num", num, "created", st.now(), "paid", 0));
-        return Res.ok("下单成功", J.o("must_pay", "1", "orderID", id, "totalPrice", String.valueOf(t[0] + t[1]), "num", String.valueOf(num)));
+        return Res.ok("下单成功", J.o("must_pay", "1", "orderID", id, "totalPrice", J.yuan(t[0] + t[1]), "num", String.valueOf(num)));
     }
 
     // ------------------------------------------------------------ store activities
@@ -282,7 +286,7 @@ final class Shop {
         boolean mine = false;
         for (JsonObject o : st.goodsOrders.values()) mine |= "zumba".equals(J.s(o, "kind")) && J.s(o, "zid").equals(J.s(z, "id")) && J.s(o, "userid").equals(r.uid());
         boolean can = J.i(z, "day") >= 0 && left > 0;
-        return Res.ok(J.o("id", J.s(z, "id"), "tag", J.s(z, "tag"), "unit", J.s(z, "unit"), "price", J.s(z, "price"),
+        return Res.ok(J.o("id", J.s(z, "id"), "tag", J.s(z, "tag"), "unit", "¥", "price", J.yuan(J.l(z, "price")),
                 "button_name", J.i(z, "day") < 0 ? "已结束" : left <= 0 ? "名额已满" : mine ? "再次报名" : "立即报名",
                 "show_apply", can ? "1" : "0", "allow_num", String.valueOf(Math.max(0, left)), "message", can ? "" : "暂不能报名",
                 "h5_url", st.page("zumba_" + J.s(z, "id")), "pay_name", J.s(z, "name")));
@@ -301,7 +305,7 @@ final class Shop {
         String id = st.orderNo();
         st.goodsOrders.put(id, J.o("orderID", id, "kind", "zumba", "zid", J.s(z, "id"), "userid", r.uid(), "people", d, "num", num,
                 "total", total, "created", st.now(), "paid", total == 0 ? st.now() : 0));
-        return Res.ok("报名成功", J.o("must_pay", total == 0 ? "0" : "1", "orderID", id, "totalPrice", String.valueOf(total), "num", String.valueOf(num)));
+        return Res.ok("报名成功", J.o("must_pay", total == 0 ? "0" : "1", "orderID", id, "totalPrice", J.yuan(total), "num", String.valueOf(num)));
     }
 
     private Res callPay(Req r) {

@@ -143,6 +143,11 @@ public final class Store {
         return J.s(enterprises.values().iterator().next(), "code");
     }
 
+    /** Configures a newer Android version for the update check (22002); by default the app is up to date. */
+    public synchronized void setAppVersion(String version, String url) {
+        seed.add("app_version", J.o("version", version, "url", url));
+    }
+
     /** Moves the server clock forward (e.g. to let a booked session pass). */
     public synchronized void advance(long millis) {
         clockShift += millis;

@@ -1,5 +1,8 @@
 package cn.allenex.android.sports.widget;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import cn.allenex.android.sports.bean.DeviceTokenBean;
 import cn.allenex.android.sports.request.KJSONObject;
 import cn.allenex.android.sports.request.KJSONObjectDelegate;
@@ -23,6 +26,17 @@ public class SendDeviceToken {
             submit(true);
             return;
         }
+        // Sign-in screens call this just before they store the signed-in user (AppConfig.saveUserData),
+        // and the requests read the stored userid: run once the caller's callback has returned.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                load();
+            }
+        });
+    }
+
+    private static void load() {
         DeviceTokenApi.loadDeviceTokenFromServer(new KJSONObjectDelegate() {
             @Override
             public void onDone(boolean success, int errorCode, String message, KJSONObject object) {

@@ -14,4 +14,12 @@ public class BCardInfoBean {
     public String getCard_id() {
         return card_id;
     }
+
+    public void setEmployee_number(String employee_number) {
+        this.employee_number = employee_number;
+    }
+
+    public void setCard_id(String card_id) {
+        this.card_id = card_id;
+    }
 }

@@ -94,4 +94,76 @@ public class BReqParamsBean {
     public String getBookingTime() {
         return bookingTime;
     }
+
+    public void setActionid(String actionid) {
+        this.actionid = actionid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+
+    public void setEnterpriseid(String enterpriseid) {
+        this.enterpriseid = enterpriseid;
+    }
+
+    public void setLifecircleId(String lifecircleId) {
+        this.lifecircleId = lifecircleId;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setLng(String lng) {
+        this.lng = lng;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setCard_type(String card_type) {
+        this.card_type = card_type;
+    }
+
+    public void setGymid(String gymid) {
+        this.gymid = gymid;
+    }
+
+    public void setItem(String item) {
+        this.item = item;
+    }
+
+    public void setAddBooking(String addBooking) {
+        this.addBooking = addBooking;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setBookingTime(String bookingTime) {
+        this.bookingTime = bookingTime;
+    }
 }

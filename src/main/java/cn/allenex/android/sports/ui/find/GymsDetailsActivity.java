@@ -321,6 +321,7 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
         } else {
             mGymsDetailsIvAttention.setImageResource(R.mipmap.new_yiguanzhu);
         }
+        mGymsDetailsIvShare.setVisibility(View.VISIBLE);
         // A null or empty image list hides the banner instead of showing an empty pager.
         if (mGymsDetailsEntity.getImage() != null && mGymsDetailsEntity.getImage().size() > 0) {
             mListImage.clear();

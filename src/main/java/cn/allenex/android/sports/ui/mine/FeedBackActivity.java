@@ -62,7 +62,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
     public void initData() {
         vLoadingDialog = new CustomLoadingDialog(this);
         setListener();
-
+        loadFeedForm();
     }
 
     /**

@@ -28,4 +28,26 @@ public class SearchTest extends AppTestBase {
         idleFor(500);
         System.out.println("T1: " + texts(s));
     }
+
+    @Test
+    public void exploreClubs() {
+        signIn("13800001111", "小明");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UIHelper.startTypeActivity(host, "club", null, null);
+        ClubListActivity l = Robolectric.buildActivity(ClubListActivity.class, nextStarted()).setup().get();
+        waitFor("clubs", () -> texts(l).contains("示例瑜伽会所"));
+        System.out.println("C0: " + texts(l));
+        android.widget.ListView lv = l.findViewById(R.id.active_list_container);
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        Intent si = nextStarted();
+        System.out.println("C1: " + si + si.getExtras());
+        ClubStoreActivity s = Robolectric.buildActivity(ClubStoreActivity.class, si).setup().get();
+        waitFor("stores", () -> texts(s).contains("朝阳店"));
+        System.out.println("C2: " + texts(s));
+        lv.performItemClick(lv.getChildAt(1), 1, 1);
+        si = nextStarted();
+        ClubStoreActivity s2 = Robolectric.buildActivity(ClubStoreActivity.class, si).setup().get();
+        waitFor("answer", () -> server.lastFields("21014") != null && "2".equals(server.lastFields("21014").get("id"))); idleFor(100); System.out.println("before " + s2.isFinishing()); idleFor(1000); System.out.println("after " + s2.isFinishing());
+        System.out.println("C3: " + texts(s2) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
