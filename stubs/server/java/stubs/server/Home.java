@@ -20,6 +20,8 @@ final class Home {
 
     Home(Store st) {
         this.st = st;
+        // seed days count from the server's first day, so a clock moved on (Store.advance) reaches them
+        for (JsonObject a : st.activities.values()) a.addProperty("date", st.today().plusDays(J.i(a, "day")).toString());
     }
 
     void register(LemonServer s) {
@@ -34,7 +36,7 @@ final class Home {
     // ------------------------------------------------------------ activity helpers (also used by Bookings)
 
     static LocalDate date(Store st, JsonObject act) {
-        return st.today().plusDays(J.i(act, "day"));
+        return LocalDate.parse(J.s(act, "date"));
     }
 
     static String[] hours(JsonObject act) {

@@ -24,6 +24,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import cn.allenex.android.sports.bean.NewUserInfoBean;
 import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.utils.GsonUtils;
+import cn.allenex.android.sports.utils.Utility;
 import stubs.server.LemonServer;
 
 /**
@@ -40,6 +41,10 @@ public abstract class AppTestBase {
         Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
         f.setAccessible(true);
         f.setBoolean(null, true);
+        // Utility.isFastDoubleClick keeps the last click's wall-clock time in a static: start each test clean
+        Field lastClick = Utility.class.getDeclaredField("sLastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         server = LemonServer.start(port());
         AppConfig.API_BASE = server.baseUrl();
     }
@@ -68,7 +73,7 @@ public abstract class AppTestBase {
 
     /** Idles the main looper until the condition holds (server answers come from OkHttp's threads). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000; // the first test of a run also warms up
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out waiting for " + what);

@@ -78,6 +78,8 @@ public class FindVenueTest extends AppTestBase {
         assertEquals(GymsDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("gymid"));
         assertTrue(detail.getBooleanExtra("is_club", false));
+        GymsDetailsActivity club = Robolectric.buildActivity(GymsDetailsActivity.class, detail).setup().get();
+        waitFor("club page", () -> texts(club).contains("北京市朝阳区示例路1号"));
     }
 
     @Test

@@ -1,52 +1,131 @@
 package cn.allenex.android.sports.ui.find;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.allenex.android.sports.AppTestBase;
 import cn.allenex.android.sports.R;
+import cn.allenex.android.sports.bean.RequestParams;
+import cn.allenex.android.sports.request.api.AddressApi;
 import cn.allenex.android.sports.views.pulltorefresh.PullToRefreshGridView;
 
+/** G3: goods list (70083) -> detail with sizes (70084) -> order confirm with the address (70088) -> goods order (70089). */
 public class ShopTest extends AppTestBase {
 
-    @Test
-    public void explore() {
-        signIn("13800001111", "小明");
-        GoodsListActivity l = Robolectric.buildActivity(GoodsListActivity.class,
+    private View popup;
+
+    private String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : texts(ShadowToast.getLatestToast().getView());
+    }
+
+    /** The goods list, then the detail of the goods in the given cell, with its size popup open. */
+    private GoodsDetailActivity chooseSize(int cell) {
+        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)).setup().get();
-        waitFor("goods", () -> texts(l).contains("运动T恤"));
-        System.out.println("L0: " + texts(l));
-        GridView grid = ((PullToRefreshGridView) l.findViewById(R.id.goodslist_refreshgridview)).getRefreshableView();
-        shadowOf(grid).populateItems();
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Intent di = nextStarted();
-        System.out.println("L1: " + di + di.getExtras());
-        GoodsDetailActivity d = Robolectric.buildActivity(GoodsDetailActivity.class, di).setup().get();
-        waitFor("detail", () -> texts(d).contains("运动T恤"));
-        System.out.println("D0: " + texts(d));
-        d.findViewById(R.id.button_buynow_zumbastore).performClick();
-        PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View pv = pw.getContentView();
-        System.out.println("P0: " + pw.isShowing() + " " + texts(pv));
-        ViewGroup row = (ViewGroup) ((ViewGroup) pv.findViewById(R.id.linearlayout_choose_container_popupwindow)).getChildAt(0);
-        row.getChildAt(1).performClick();
-        System.out.println("P1: " + texts(pv));
-        pv.findViewById(R.id.button_commit_popupwindow).performClick();
-        Intent ci = nextStarted();
-        System.out.println("C: " + ci + ci.getExtras());
-        GoodsOrderConfirmActivity c = Robolectric.buildActivity(GoodsOrderConfirmActivity.class, ci).setup().get();
-        waitFor("confirm", () -> server.lastFields("70088") != null);
-        idleFor(500);
-        System.out.println("C0: " + texts(c));
+        waitFor("goods", () -> texts(list).contains("瑜伽垫"));
+        assertTrue(texts(list).contains("运动T恤 | M L | ¥ | 99 | ¥129"));
+        GridView grid = ((PullToRefreshGridView) list.findViewById(R.id.goodslist_refreshgridview)).getRefreshableView();
+        grid.performItemClick(null, cell, cell);
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, nextStarted()).setup().get();
+        waitFor("detail", () -> ((TextView) detail.findViewById(R.id.textView_price_goodsdetail)).length() > 0);
+        detail.findViewById(R.id.button_buynow_zumbastore).performClick();
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return detail;
+    }
+
+    private void pick(int group, int value) {
+        ViewGroup rows = popup.findViewById(R.id.linearlayout_choose_container_popupwindow);
+        ((ViewGroup) rows.getChildAt(group)).getChildAt(value + 1).performClick();
+    }
+
+    private void addAddress(String userid) {
+        RequestParams p = new RequestParams();
+        p.setAction("70092");
+        p.setSecretString("70092");
+        p.setUser_id(userid);
+        p.setUsername("小明");
+        p.setMobile("13800001111");
+        p.setProvinceId("110000");
+        p.setCityId("110100");
+        p.setCountyId("110105");
+        p.setAddress("示例路1号");
+        p.setIsDefault("yes");
+        boolean[] done = new boolean[1];
+        AddressApi.addOneAddress(RuntimeEnvironment.getApplication(), p, (ok, code, msg, data) -> done[0] = true);
+        waitFor("address", () -> done[0]);
+    }
+
+    @Test
+    public void buyASizeAndConfirmTheOrderToTheAddress() {
+        addAddress(signIn("13800001111", "小明"));
+        GoodsDetailActivity detail = chooseSize(0);
+        assertTrue(texts(detail).contains("运动T恤 | ¥ | 99 | ¥129 | 10"));
+        pick(0, 0);
+        assertTrue(texts(popup).contains("99 | 库存10件 | 已选  M"));
+        popup.findViewById(R.id.button_commit_popupwindow).performClick();
+        Intent confirmIntent = nextStarted();
+        assertEquals("[{\"sizeID\":\"2011\",\"num\":\"1\"}]", confirmIntent.getStringExtra("datas"));
+
+        GoodsOrderConfirmActivity confirm = Robolectric.buildActivity(GoodsOrderConfirmActivity.class, confirmIntent).setup().get();
+        waitFor("confirm", () -> texts(confirm).contains("运动T恤"));
+        assertTrue(texts(confirm).contains("小明 | 13800001111 | 北京市 北京市 朝阳区 示例路1号"));
+        assertTrue(texts(confirm).contains("¥109")); // 99 + 10 express
+        idleFor(100); // lays out the footer that holds the buyer's note
+        confirm.findViewById(R.id.button_commit_orderconfirm).performClick();
+        waitFor("order", () -> server.lastFields("70089") != null);
+        idleFor(300);
+        assertEquals("", toast());
+
+        GoodsDetailActivity again = chooseSize(0);
+        pick(0, 0);
+        assertTrue("stock taken by the order", texts(popup).contains("库存9件"));
+    }
+
+    @Test
+    public void outOfStockSizeCannotBeOrdered() {
+        signIn("13800001111", "小明");
+        chooseSize(0);
+        pick(0, 1); // L: none left
+        assertTrue(texts(popup).contains("库存0件"));
+        popup.findViewById(R.id.button_commit_popupwindow).performClick();
+        assertEquals("商品数量不能为0 | ", toast());
+        assertNull(nextStarted());
+
+        chooseSize(1); // yoga mat: colour x thickness
+        popup.findViewById(R.id.button_commit_popupwindow).performClick();
+        assertEquals("请选择型号 | ", toast());
+        pick(0, 1);
+        pick(1, 1); // blue 10mm: none left
+        assertTrue(texts(popup).contains("179 | 库存0件"));
+        pick(1, 0);
+        assertTrue(texts(popup).contains("159 | 库存5件"));
+    }
+
+    @Test
+    public void orderWithoutAddressIsRefused() {
+        signIn("13800001111", "小明");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsOrderConfirmActivity.class)
+                .putExtra("datas", "[{\"sizeID\":\"2021\",\"num\":\"2\"}]");
+        GoodsOrderConfirmActivity confirm = Robolectric.buildActivity(GoodsOrderConfirmActivity.class, i).setup().get();
+        waitFor("confirm", () -> texts(confirm).contains("瑜伽垫"));
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.textview_addaddress_orderconfirm).getVisibility());
+        idleFor(100);
+        confirm.findViewById(R.id.button_commit_orderconfirm).performClick();
+        waitFor("refused", () -> toast().contains("请选择收货地址"));
+        confirm.findViewById(R.id.textview_addaddress_orderconfirm).performClick();
+        assertEquals("cn.allenex.android.sports.ui.mine.AddressManagerActivity", nextStarted().getComponent().getClassName());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,13 +23,13 @@ import cn.allenex.android.sports.ui.mine.OrderTestBase;
 public class HomeFeedTest extends OrderTestBase {
 
     /** Signs up for an activity through the app's own request (21023). */
-    static void signUp(String activityId) {
+    public static void signUp(String activityId) {
         final boolean[] done = new boolean[1];
         IndexFApi.ApplyToActive(activityId, (ok, code, msg, json) -> done[0] = true);
         waitFor("sign-up", () -> done[0]);
     }
 
-    static HomeActivity home() {
+    public static HomeActivity home() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor("home feed", () -> texts(home).contains("本周主题活动"));
         return home;
@@ -50,6 +51,9 @@ public class HomeFeedTest extends OrderTestBase {
         String shown = texts(home);
         assertTrue(shown, shown.contains("示例科技 · 员工健身") && shown.contains("瑜伽") && shown.contains("跑步"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.header_index_nobooking).getVisibility());
+        ViewGroup carousel = home.findViewById(R.id.header_index_autoscrollviewpager);
+        ViewPager pages = (ViewPager) carousel.getChildAt(0);
+        assertEquals("2 swiper pages, cycled from page 2 x 100", 200, pages.getCurrentItem());
         ListView list = home.findViewById(R.id.index_list_container);
         assertEquals("header + the theme's 3 upcoming activities", 4, list.getCount());
 
