@@ -1,18 +1,6 @@
 package cn.allenex.android.sports.adapter;
 
-import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import cn.allenex.android.sports.R;
 import cn.allenex.android.sports.http.response.LifeCirclesData;
-import cn.allenex.android.sports.utils.DensityUtil;
 
 import java.util.List;
 
@@ -20,52 +8,22 @@ import java.util.List;
  * 俱乐部筛选弹窗（CustomPopClubListDialog）的列表适配器：城市、商圈、商圈类别和项目各用一个。
  * 每行只显示 title，选中项（checked）用主题色，其余为正文色。
  */
-public class ClubListAdapter extends BaseAdapter {
+public class ClubListAdapter extends TitleRowAdapter<LifeCirclesData> {
 
     /**
-     * The dialog's own list; it is cleared and refilled there before notifyDataSetChanged.
+     * mDatas is the dialog's own list; it is cleared and refilled there before notifyDataSetChanged.
      */
-    private List<LifeCirclesData> mDatas;
-
     public ClubListAdapter(List<LifeCirclesData> mDatas) {
-        this.mDatas = mDatas;
+        super(mDatas);
     }
 
     @Override
-    public int getCount() {
-        return mDatas.size();
+    protected String getTitle(LifeCirclesData data) {
+        return data.getTitle();
     }
 
     @Override
-    public Object getItem(int position) {
-        return mDatas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        Context context = parent.getContext();
-        TextView tvTitle;
-        if (convertView == null) {
-            // 行布局直接用代码生成：45dp 高、左右 15dp 内边距的单行文字
-            tvTitle = new TextView(context);
-            tvTitle.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 45)));
-            tvTitle.setGravity(Gravity.CENTER_VERTICAL);
-            tvTitle.setPadding(DensityUtil.dp2px(context, 15), 0, DensityUtil.dp2px(context, 15), 0);
-            tvTitle.setTextSize(14);
-            tvTitle.setSingleLine(true);
-            tvTitle.setEllipsize(TextUtils.TruncateAt.END);
-            convertView = tvTitle;
-        } else {
-            tvTitle = (TextView) convertView;
-        }
-        LifeCirclesData data = mDatas.get(position);
-        tvTitle.setText(data.getTitle());
-        tvTitle.setTextColor(ContextCompat.getColor(context, data.isChecked() ? R.color.project_theme_color : R.color.new_basecolor_textcolor));
-        return convertView;
+    protected boolean isChecked(int position, LifeCirclesData data) {
+        return data.isChecked();
     }
 }

@@ -13,23 +13,11 @@ public class BaseResponse<T> {
         return retValue;
     }
 
-    public void setRetValue(int retValue) {
-        this.retValue = retValue;
-    }
-
     public String getRetMessage() {
         return retMessage;
     }
 
-    public void setRetMessage(String retMessage) {
-        this.retMessage = retMessage;
-    }
-
     public T getData() {
         return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 }

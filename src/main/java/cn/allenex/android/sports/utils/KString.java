@@ -1,5 +1,7 @@
 package cn.allenex.android.sports.utils;
 
+import cn.allenex.android.sports.ui.AppConfig;
+
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -10,16 +12,18 @@ import java.security.NoSuchAlgorithmException;
 public class KString {
 
     /**
-     * 加密串的前缀（占位，真实值不在源码中）
-     */
-    private static final String ENCRYPT_SALT = "ENCRYPT_SALT_PLACEHOLDER";
-
-    /**
      * MD5 of the UTF-8 bytes, as 32 lowercase hex digits.
      */
     public static String md5(String str) {
+        return digest("MD5", str);
+    }
+
+    /**
+     * The given digest (MD5, SHA-256) of the UTF-8 bytes, as lowercase hex digits.
+     */
+    static String digest(String algorithm, String str) {
         try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
+            MessageDigest digest = MessageDigest.getInstance(algorithm);
             byte[] bytes = digest.digest(String.valueOf(str).getBytes("UTF-8"));
             StringBuilder sb = new StringBuilder();
             for (byte b : bytes) {
@@ -33,9 +37,9 @@ public class KString {
     }
 
     /**
-     * 接口的 secretString：两次 MD5(前缀 + actionid + "501")，与 AppConfig.encryptStr1 相同。
+     * 接口的 secretString：两次 MD5(前缀 + actionid + "501")，即 AppConfig.encryptStr1。
      */
     public static String encryptStr1(String action) {
-        return md5(md5(ENCRYPT_SALT + action + "501"));
+        return AppConfig.encryptStr1(action);
     }
 }

@@ -34,7 +34,7 @@ public class SearchOnMapActivity extends BaseActivity {
         root.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         vTitleBar = new TitleBarLayout(this);
         root.addView(vTitleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+                DensityUtil.dp2px(this, 48)));
         int padding = DensityUtil.dp2px(this, 15);
         vTvName = new TextView(this);
         vTvName.setTextSize(17);

@@ -1,15 +1,10 @@
 package cn.allenex.android.sports.bean.business;
 
 /**
- * A/B 卡余额转移中的单项（BCardATransferBean.content 的值）：名称与余额（元）
+ * A/B 卡余额转移中的单项（BCardATransferBean.content 的值）：余额（元）
  */
 public class BCardATBValueBean {
-    private String title;
     private String value;
-
-    public String getTitle() {
-        return title;
-    }
 
     public String getValue() {
         return value;

@@ -1,17 +1,12 @@
 package cn.allenex.android.sports.bean.business;
 
 /**
- * 团课可选日期项（BGChooseDateListBean.chosetime）：date 为 yyyy-MM-dd（预约时回传），title 为显示文字
+ * 团课可选日期项（BGChooseDateListBean.chosetime）：date 为 yyyy-MM-dd（预约时回传）
  */
 public class BChooseDateBean {
     private String date;
-    private String title;
 
     public String getDate() {
         return date;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }

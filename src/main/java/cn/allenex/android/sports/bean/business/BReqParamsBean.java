@@ -107,10 +107,6 @@ public class BReqParamsBean {
         this.enterpriseid = enterpriseid;
     }
 
-    public void setLifecircleId(String lifecircleId) {
-        this.lifecircleId = lifecircleId;
-    }
-
     public void setCity(String city) {
         this.city = city;
     }
@@ -125,10 +121,6 @@ public class BReqParamsBean {
 
     public void setType(String type) {
         this.type = type;
-    }
-
-    public void setCard_type(String card_type) {
-        this.card_type = card_type;
     }
 
     public void setGymid(String gymid) {

@@ -1,5 +1,7 @@
 package cn.allenex.android.sports.bean.gyms;
 
+import cn.allenex.android.sports.http.response.WebData;
+
 import java.util.List;
 
 /**
@@ -17,7 +19,7 @@ public class GymsDetailsEntity {
     private String lng;
     private List<String> image;
     private int is_favorite;
-    private ShareEntity share;
+    private WebData.ShareBean share;
     private List<ProductEntity> products;
     private List<InfoBaseEntity> info_base;
     private List<InfoApparatusEntity> info_apparatus;
@@ -70,7 +72,7 @@ public class GymsDetailsEntity {
         this.is_favorite = is_favorite;
     }
 
-    public ShareEntity getShare() {
+    public WebData.ShareBean getShare() {
         return share;
     }
 
@@ -84,28 +86,5 @@ public class GymsDetailsEntity {
 
     public List<InfoApparatusEntity> getInfo_apparatus() {
         return info_apparatus;
-    }
-
-    public static class ShareEntity {
-        private String title;
-        private String description;
-        private String image;
-        private String url;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getDescription() {
-            return description;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public String getUrl() {
-            return url;
-        }
     }
 }

@@ -1,17 +1,9 @@
 package cn.allenex.android.sports.bean.gyms;
 
+import cn.allenex.android.sports.bean.product.InfoChildEntity;
+
 /**
- * 场馆基本信息项 {name, value}
+ * 场馆基本信息项 {name, value}，字段同 product.InfoChildEntity
  */
-public class InfoBaseEntity {
-    private String name;
-    private String value;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getValue() {
-        return value;
-    }
+public class InfoBaseEntity extends InfoChildEntity {
 }

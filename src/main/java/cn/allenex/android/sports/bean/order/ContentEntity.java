@@ -1,17 +1,9 @@
 package cn.allenex.android.sports.bean.order;
 
+import cn.allenex.android.sports.bean.product.InfoChildEntity;
+
 /**
- * 确认订单说明中的一行（名称：内容）
+ * 确认订单说明中的一行（名称：内容），字段同 product.InfoChildEntity
  */
-public class ContentEntity {
-    private String name;
-    private String value;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getValue() {
-        return value;
-    }
+public class ContentEntity extends InfoChildEntity {
 }

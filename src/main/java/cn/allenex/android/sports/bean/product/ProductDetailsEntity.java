@@ -1,5 +1,7 @@
 package cn.allenex.android.sports.bean.product;
 
+import cn.allenex.android.sports.http.response.WebData;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -22,7 +24,7 @@ public class ProductDetailsEntity implements Serializable {
     private int buy_status;
     private String buy_alert;
     private int is_favorite;
-    private ShareEntity share;
+    private WebData.ShareBean share;
     private List<String> image;
     private List<PricesEntity> prices;
     private InfoEntity info;
@@ -82,7 +84,7 @@ public class ProductDetailsEntity implements Serializable {
         this.is_favorite = is_favorite;
     }
 
-    public ShareEntity getShare() {
+    public WebData.ShareBean getShare() {
         return share;
     }
 
@@ -108,27 +110,6 @@ public class ProductDetailsEntity implements Serializable {
 
     public GymsEntity getGyms() {
         return gyms;
-    }
-
-    /**
-     * 分享内容
-     */
-    public static class ShareEntity implements Serializable {
-        private String description;
-        private String image;
-        private String url;
-
-        public String getDescription() {
-            return description;
-        }
-
-        public String getImage() {
-            return image;
-        }
-
-        public String getUrl() {
-            return url;
-        }
     }
 
     /**

@@ -15,24 +15,12 @@ public class ClubData {
         return pageTitle;
     }
 
-    public void setPageTitle(String pageTitle) {
-        this.pageTitle = pageTitle;
-    }
-
     public String getNextPage() {
         return nextPage;
     }
 
-    public void setNextPage(String nextPage) {
-        this.nextPage = nextPage;
-    }
-
     public List<ClubEntity> getList() {
         return list;
-    }
-
-    public void setList(List<ClubEntity> list) {
-        this.list = list;
     }
 
     public static class ClubEntity {
@@ -49,56 +37,28 @@ public class ClubData {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getImg() {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public String getAddress() {
             return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
         }
 
         public String getTel() {
             return tel;
         }
 
-        public void setTel(String tel) {
-            this.tel = tel;
-        }
-
         public String getRemark() {
             return remark;
         }
 
-        public void setRemark(String remark) {
-            this.remark = remark;
-        }
-
         public String getItem() {
             return item;
-        }
-
-        public void setItem(String item) {
-            this.item = item;
         }
     }
 }

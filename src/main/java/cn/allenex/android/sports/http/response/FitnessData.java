@@ -17,16 +17,8 @@ public class FitnessData {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }

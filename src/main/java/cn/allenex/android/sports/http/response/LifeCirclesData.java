@@ -16,16 +16,8 @@ public class LifeCirclesData {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getValue() {
         return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
     }
 
     public boolean isChecked() {
@@ -38,9 +30,5 @@ public class LifeCirclesData {
 
     public List<LifeCirclesData> getChild() {
         return child;
-    }
-
-    public void setChild(List<LifeCirclesData> child) {
-        this.child = child;
     }
 }

@@ -18,24 +18,12 @@ public class OptionData {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getValue() {
         return value;
     }
 
-    public void setValue(String value) {
-        this.value = value;
-    }
-
     public String getOption() {
         return option;
-    }
-
-    public void setOption(String option) {
-        this.option = option;
     }
 
     public boolean isChecked() {
@@ -48,9 +36,5 @@ public class OptionData {
 
     public List<OptionData> getList() {
         return list;
-    }
-
-    public void setList(List<OptionData> list) {
-        this.list = list;
     }
 }

@@ -1,5 +1,7 @@
 package cn.allenex.android.sports.http.response;
 
+import java.io.Serializable;
+
 /**
  * 网页详情（60015）：url 载入网页，caption 为标题，share 为分享内容。
  */
@@ -13,27 +15,18 @@ public class WebData {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getCaption() {
         return caption;
-    }
-
-    public void setCaption(String caption) {
-        this.caption = caption;
     }
 
     public ShareBean getShare() {
         return share;
     }
 
-    public void setShare(ShareBean share) {
-        this.share = share;
-    }
-
-    public static class ShareBean {
+    /**
+     * 分享内容；场馆详情和商品详情（Serializable）的 share 也用它。
+     */
+    public static class ShareBean implements Serializable {
 
         private String title;
         private String description;
@@ -44,32 +37,16 @@ public class WebData {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getDescription() {
             return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
         }
 
         public String getUrl() {
             return url;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
         public String getImage() {
             return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
         }
     }
 }

@@ -189,7 +189,7 @@ public class ActiveListActivity extends BaseActivity implements View.OnClickList
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
-        intent.setClass(ActiveListActivity.this, ClubActiveDetailActivity.class);
+        intent.setClass(ActiveListActivity.this, ActiveDetailActivity.class);
         // List positions run one ahead of the backing list's indexes. Both tabs use request code
         // 10 so onActivityResult can close this screen.
         intent.putExtra("id", list.get(position - 1).getId());

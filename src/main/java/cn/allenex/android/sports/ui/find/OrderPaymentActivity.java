@@ -88,7 +88,7 @@ public class OrderPaymentActivity extends BaseActivity implements View.OnClickLi
         root.setBackgroundColor(ContextCompat.getColor(this, R.color.background_gray));
         vTitleBar = new TitleBarLayout(this);
         root.addView(vTitleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+                DensityUtil.dp2px(this, 48)));
 
         LinearLayout info = new LinearLayout(this);
         info.setOrientation(LinearLayout.VERTICAL);

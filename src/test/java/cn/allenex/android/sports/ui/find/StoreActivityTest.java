@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,7 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.allenex.android.sports.AppTestBase;
 import cn.allenex.android.sports.R;
+import cn.allenex.android.sports.bean.goods.ActiveBean;
 import cn.allenex.android.sports.ui.UIHelper;
+import cn.allenex.android.sports.views.pulltorefresh.PullToRefreshListView;
 
 /** G4: store activities — list (70020), detail (70021), apply (70022), pay (21009/70097; payment stays unpaid). */
 public class StoreActivityTest extends AppTestBase {
@@ -27,15 +30,22 @@ public class StoreActivityTest extends AppTestBase {
         return ShadowToast.getLatestToast() == null ? "" : texts(ShadowToast.getLatestToast().getView());
     }
 
-    /** The list of the given type as UIHelper.startActiveActivity opens it, then the detail as startActiveDetailActivity does, then apply. */
+    /** The list of the given type as UIHelper.startActiveActivity opens it, a tap on the activity's row, then apply. */
     private ActiveApplyActivity apply(int type, String listed, String id) {
         signIn("13800001111", "小明");
         host = Robolectric.buildActivity(Activity.class).setup().get();
         UIHelper.startActiveActivity(host, type);
         ActiveListActivity list = Robolectric.buildActivity(ActiveListActivity.class, nextStarted()).setup().get();
         waitFor("list", () -> texts(list).contains(listed));
-        UIHelper.startActiveDetailActivity(host, id, listed);
-        ActiveDetailActivity detail = Robolectric.buildActivity(ActiveDetailActivity.class, nextStarted()).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.recyclerview_zumbaactivies)).getRefreshableView();
+        for (int p = 1; p < rows.getCount(); p++) {
+            if (id.equals(((ActiveBean) rows.getItemAtPosition(p)).getId())) {
+                rows.performItemClick(null, p, p);
+            }
+        }
+        Intent opened = nextStarted();
+        assertEquals(ActiveDetailActivity.class.getName(), opened.getComponent().getClassName());
+        ActiveDetailActivity detail = Robolectric.buildActivity(ActiveDetailActivity.class, opened).setup().get();
         waitFor("detail", () -> texts(detail).contains("立即报名"));
         detail.findViewById(R.id.button_activedetail).performClick();
         Intent[] next = new Intent[1];

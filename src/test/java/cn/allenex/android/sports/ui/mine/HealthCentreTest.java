@@ -98,6 +98,19 @@ public class HealthCentreTest extends OrderTestBase {
     }
 
     @Test
+    public void couponIsClaimedOnce() {
+        openHealth();
+        ViewGroup coupons = health.findViewById(R.id.layout_coupon_ticket_inflater);
+        for (String expected : new String[]{"领取成功，已放入您的账户 | ", "您已领取过该券 | "}) {
+            coupons.getChildAt(0).performClick();
+            dialogOk();
+            waitFor("claimed", () -> server.lastFields("20123") != null && toast().equals(expected));
+            ShadowToast.reset();
+        }
+        assertEquals("q1", server.lastFields("20123").get("cid"));
+    }
+
+    @Test
     public void intakeFormRefusesAMissingFieldThenSaves() {
         MeasureBodyHealth form = editing(MeasureBodyHealth.class);
         waitFor("form", () -> texts(form).contains("13800001111"));
