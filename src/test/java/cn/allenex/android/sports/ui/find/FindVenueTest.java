@@ -68,7 +68,7 @@ public class FindVenueTest extends AppTestBase {
         waitFor("club back", () -> clubs.getAdapter().getCount() == 1);
         filter(R.id.gyms_layout_project, 3); // 瑜伽: the club has none
         waitForAnswer("21028", "item", "yoga");
-        assertEquals(0, clubs.getAdapter().getCount());
+        waitFor("no yoga club", () -> clubs.getAdapter().getCount() == 0);
         filter(R.id.gyms_layout_project, 2); // 游泳
         waitFor("club again", () -> clubs.getAdapter().getCount() == 1);
         assertEquals("100002", server.lastFields("21028").get("lifecircleid"));
@@ -90,7 +90,7 @@ public class FindVenueTest extends AppTestBase {
         waitForAnswer("21032", "sort", "price");
         filter(R.id.gyms_layout_price, 2); // 100元以上: the gym costs 68 元
         waitForAnswer("21032", "price", "10000-");
-        assertEquals(0, gyms.getAdapter().getCount());
+        waitFor("no gym over 100", () -> gyms.getAdapter().getCount() == 0);
         assertTrue(texts(home).contains("暂无酒店健身房"));
         filter(R.id.gyms_layout_price, 1); // 100元以下
         waitFor("gym back", () -> gyms.getAdapter().getCount() == 1);

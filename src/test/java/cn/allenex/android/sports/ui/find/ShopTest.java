@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.allenex.android.sports.AppTestBase;
@@ -85,7 +86,7 @@ public class ShopTest extends AppTestBase {
         assertTrue(texts(confirm).contains("¥109")); // 99 + 10 express
         idleFor(100); // lays out the footer that holds the buyer's note
         confirm.findViewById(R.id.button_commit_orderconfirm).performClick();
-        waitFor("order", () -> server.lastFields("70089") != null);
+        waitFor("order", () -> server.lastFields("70089") != null && !ShadowDialog.getLatestDialog().isShowing()); // its loading dialog closes on the answer
         idleFor(300);
         assertEquals("", toast());
 

@@ -168,7 +168,8 @@ public class ProfileTest extends AppTestBase {
         EditUserMobileActivity mobile = Robolectric.buildActivity(EditUserMobileActivity.class, next).setup().get();
         type(mobile, R.id.edt_mobile, "13900009999");
         mobile.findViewById(R.id.tv_modify_phone_code).performClick();
-        waitFor("sms", () -> server.store().lastSmsCode("13900009999") != null);
+        waitFor("sms", () -> server.store().lastSmsCode("13900009999") != null
+                && !mobile.findViewById(R.id.tv_modify_phone_code).isClickable()); // counting down
         type(mobile, R.id.edt_code, "000000");
         mobile.findViewById(R.id.custom_title_bar_right_title).performClick();
         waitFor("wrong code", () -> tip().equals("验证码错误或已过期"));
