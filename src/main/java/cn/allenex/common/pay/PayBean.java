@@ -62,40 +62,8 @@ public class PayBean {
         private String packageValue;
         private String orderinfo;
 
-        public String getAppid() {
-            return appid;
-        }
-
-        public String getPartnerid() {
-            return partnerid;
-        }
-
-        public String getPrepayid() {
-            return prepayid;
-        }
-
-        public String getNoncestr() {
-            return noncestr;
-        }
-
-        public String getTimestamp() {
-            return timestamp;
-        }
-
-        public String getSign() {
-            return sign;
-        }
-
-        public String getPackageValue() {
-            return packageValue;
-        }
-
         public void setPackageValue(String packageValue) {
             this.packageValue = packageValue;
-        }
-
-        public String getOrderinfo() {
-            return orderinfo;
         }
     }
 }

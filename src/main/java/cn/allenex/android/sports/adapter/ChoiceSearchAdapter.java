@@ -4,10 +4,8 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.allenex.android.sports.R;
@@ -19,48 +17,28 @@ import java.util.List;
  * 搜索页的搜索记录列表（历史或匹配的记录，最多 10 条），每行一条关键字。
  * 点击由 ChoiceSearchActivity 处理：把该关键字填回搜索框。
  */
-public class ChoiceSearchAdapter extends BaseAdapter {
-
-    private List<String> mDatas;
+public class ChoiceSearchAdapter extends TextCellAdapter<String> {
 
     public ChoiceSearchAdapter(List<String> mDatas) {
-        this.mDatas = mDatas;
+        super(mDatas);
     }
 
     @Override
-    public int getCount() {
-        return mDatas.size();
+    protected TextView newCell(Context context) {
+        // 45dp 高，左右 15dp 内边距
+        TextView tvRecord = new TextView(context);
+        tvRecord.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 45)));
+        tvRecord.setGravity(Gravity.CENTER_VERTICAL);
+        tvRecord.setPadding(DensityUtil.dp2px(context, 15), 0, DensityUtil.dp2px(context, 15), 0);
+        tvRecord.setTextSize(14);
+        tvRecord.setTextColor(ContextCompat.getColor(context, R.color.second_title));
+        tvRecord.setSingleLine(true);
+        tvRecord.setEllipsize(TextUtils.TruncateAt.END);
+        return tvRecord;
     }
 
     @Override
-    public Object getItem(int position) {
-        return mDatas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        Context context = parent.getContext();
-        TextView tvRecord;
-        if (convertView == null) {
-            // 代码生成的行：45dp 高，左右 15dp 内边距
-            tvRecord = new TextView(context);
-            tvRecord.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 45)));
-            tvRecord.setGravity(Gravity.CENTER_VERTICAL);
-            tvRecord.setPadding(DensityUtil.dp2px(context, 15), 0, DensityUtil.dp2px(context, 15), 0);
-            tvRecord.setTextSize(14);
-            tvRecord.setTextColor(ContextCompat.getColor(context, R.color.second_title));
-            tvRecord.setSingleLine(true);
-            tvRecord.setEllipsize(TextUtils.TruncateAt.END);
-            convertView = tvRecord;
-        } else {
-            tvRecord = (TextView) convertView;
-        }
-        tvRecord.setText(mDatas.get(position));
-        return convertView;
+    protected void bind(Context context, TextView tvRecord, int position, String keyword) {
+        tvRecord.setText(keyword);
     }
 }

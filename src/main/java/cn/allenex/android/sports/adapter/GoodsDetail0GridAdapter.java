@@ -4,10 +4,8 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.allenex.android.sports.R;
@@ -18,49 +16,28 @@ import java.util.List;
 /**
  * 商品详情页图片下方的附加说明格子（GoodsDetailModel.add_list，如服务承诺），每格一条文字，只作展示。
  */
-public class GoodsDetail0GridAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<String> list;
+public class GoodsDetail0GridAdapter extends TextCellAdapter<String> {
 
     public GoodsDetail0GridAdapter(Context context, List<String> list) {
-        this.context = context;
-        this.list = list;
+        super(list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected TextView newCell(Context context) {
+        // 30dp 高，小号灰字
+        TextView tvAdd = new TextView(context);
+        tvAdd.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 30)));
+        tvAdd.setGravity(Gravity.CENTER_VERTICAL);
+        tvAdd.setPadding(DensityUtil.dp2px(context, 10), 0, 0, 0);
+        tvAdd.setTextSize(12);
+        tvAdd.setTextColor(ContextCompat.getColor(context, R.color.new_graylight_textcolor));
+        tvAdd.setSingleLine(true);
+        tvAdd.setEllipsize(TextUtils.TruncateAt.END);
+        return tvAdd;
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView tvAdd;
-        if (convertView == null) {
-            // 代码生成的格子：30dp 高，小号灰字
-            tvAdd = new TextView(context);
-            tvAdd.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 30)));
-            tvAdd.setGravity(Gravity.CENTER_VERTICAL);
-            tvAdd.setPadding(DensityUtil.dp2px(context, 10), 0, 0, 0);
-            tvAdd.setTextSize(12);
-            tvAdd.setTextColor(ContextCompat.getColor(context, R.color.new_graylight_textcolor));
-            tvAdd.setSingleLine(true);
-            tvAdd.setEllipsize(TextUtils.TruncateAt.END);
-            convertView = tvAdd;
-        } else {
-            tvAdd = (TextView) convertView;
-        }
-        tvAdd.setText(list.get(position));
-        return convertView;
+    protected void bind(Context context, TextView tvAdd, int position, String text) {
+        tvAdd.setText(text);
     }
 }

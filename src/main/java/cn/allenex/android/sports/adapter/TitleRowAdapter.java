@@ -4,10 +4,8 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.allenex.android.sports.R;
@@ -18,14 +16,11 @@ import java.util.List;
 /**
  * 筛选弹窗里单行文字列表的共同适配器（ClubListAdapter、GymsSortPriceAdapter、StarHotel*SortAdapter）。
  * 行直接用代码生成：45dp 高、左右 15dp 内边距的单行文字；选中项用主题色，其余为正文色。
- * mDatas 是调用方的列表本身，调用方改动后 notifyDataSetChanged 即可。
  */
-public abstract class TitleRowAdapter<T> extends BaseAdapter {
-
-    protected List<T> mDatas;
+public abstract class TitleRowAdapter<T> extends TextCellAdapter<T> {
 
     public TitleRowAdapter(List<T> mDatas) {
-        this.mDatas = mDatas;
+        super(mDatas);
     }
 
     protected abstract String getTitle(T item);
@@ -33,36 +28,20 @@ public abstract class TitleRowAdapter<T> extends BaseAdapter {
     protected abstract boolean isChecked(int position, T item);
 
     @Override
-    public int getCount() {
-        return mDatas.size();
+    protected TextView newCell(Context context) {
+        TextView tvTitle = new TextView(context);
+        tvTitle.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 45)));
+        tvTitle.setGravity(Gravity.CENTER_VERTICAL);
+        tvTitle.setPadding(DensityUtil.dp2px(context, 15), 0, DensityUtil.dp2px(context, 15), 0);
+        tvTitle.setTextSize(14);
+        tvTitle.setSingleLine(true);
+        tvTitle.setEllipsize(TextUtils.TruncateAt.END);
+        return tvTitle;
     }
 
     @Override
-    public Object getItem(int position) {
-        return mDatas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        Context context = parent.getContext();
-        TextView tvTitle = (TextView) convertView;
-        if (tvTitle == null) {
-            tvTitle = new TextView(context);
-            tvTitle.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 45)));
-            tvTitle.setGravity(Gravity.CENTER_VERTICAL);
-            tvTitle.setPadding(DensityUtil.dp2px(context, 15), 0, DensityUtil.dp2px(context, 15), 0);
-            tvTitle.setTextSize(14);
-            tvTitle.setSingleLine(true);
-            tvTitle.setEllipsize(TextUtils.TruncateAt.END);
-        }
-        T item = mDatas.get(position);
+    protected void bind(Context context, TextView tvTitle, int position, T item) {
         tvTitle.setText(getTitle(item));
         tvTitle.setTextColor(ContextCompat.getColor(context, isChecked(position, item) ? R.color.project_theme_color : R.color.new_basecolor_textcolor));
-        return tvTitle;
     }
 }
