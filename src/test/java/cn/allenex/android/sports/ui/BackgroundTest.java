@@ -133,7 +133,9 @@ public class BackgroundTest extends AppTestBase {
         launchHome();
         waitFor("22002", () -> server.lastFields("22002") != null);
         idle();
-        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // other dialogs (loading) may be up while home loads: no *update* dialog shows
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本"));
 
         server.store().setAppVersion("9.0", server.baseUrl() + "static/page/about.html");
         Robolectric.buildActivity(HomeActivity.class).setup();
