@@ -300,16 +300,18 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         Intent intent = new Intent();
         switch (view.getId()) {
-            // All three views share one path. A goods item without options ("0") goes straight to
-            // order confirmation. Otherwise the option popup opens at the bottom of the page.
+            // A goods item without options ("0") goes straight to the cart or to order confirmation.
+            // Otherwise the option popup opens at the bottom of the page, its button adding to the
+            // cart (0) or buying (1).
             case R.id.rl_choose_size_goodsdetail://选择参数
             case R.id.button_addtocart_zumbastore://加入购物车
             case R.id.button_buynow_zumbastore:// 立即购买
+                boolean toCart = view.getId() == R.id.button_addtocart_zumbastore;
                 if (goodsDetailModel.getHas_sku_attr().equals("0")) {
-                    goToOrderConfirm();
+                    if (toCart) addToCart(); else goToOrderConfirm();
                 } else {
                     if (popupWindow != null) {
-                        popupWindow.setBottomButton(1);
+                        popupWindow.setBottomButton(toCart ? 0 : 1);
                         popupWindow.showAtLocation(rl_goodsdetail, Gravity.BOTTOM, 0, 0);
                         List<SkuBean> listSkus = goodsDetailModel.getSku();
                     }

@@ -30,7 +30,10 @@ public class BuyTest extends AppTestBase {
 
     /** From the product page (price at this row chosen) to the order form. */
     private OrderConfirmActivity orderForm(String pid, int priceRow) {
-        Intent intent = new Intent().putExtra("pid", pid).putExtra("gymid", "1");
+        return orderForm(new Intent().putExtra("pid", pid).putExtra("gymid", "1"), priceRow);
+    }
+
+    private OrderConfirmActivity orderForm(Intent intent, int priceRow) {
         ProductDetailsActivity product = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
         waitFor("product", () -> product.findViewById(R.id.product_details_btn_sell).isShown());
         idle();
@@ -113,10 +116,7 @@ public class BuyTest extends AppTestBase {
         String userid = signIn("13800001111", "小明");
         OrderPaymentActivity pay = submit(orderForm("1", 0));
         String orderid = server.store().orderIds(userid).get(0);
-        server.store().markPaid(orderid);
-        UIHelper.startPaySuccessActivityForResult(pay, (PayEntity) pay.getIntent().getSerializableExtra(UIHelper.KEY_PAY), 60);
-        Intent next = shadowOf(pay).getNextStartedActivityForResult().intent;
-        PaySuccessActivity done = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
+        PaySuccessActivity done = paid(pay, orderid);
         while (nextStarted() != null) { } // what was started before this screen
         waitFor("pre-booking answer", () -> server.lastFields("20082") != null);
         assertEquals(orderid, server.lastFields("20082").get("orderid"));
@@ -146,6 +146,42 @@ public class BuyTest extends AppTestBase {
 
         done.findViewById(R.id.custom_title_bar_left_icon).performClick();
         assertEquals(70, shadowOf(done).getResultCode());
+    }
+
+    /** A session chosen before buying (the booking_* extras the product page hands on) is offered after payment. */
+    @Test
+    public void sessionChosenBeforeBuyingIsOfferedAfterPayment() {
+        String userid = signIn("13800001111", "小明");
+        String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
+        OrderPaymentActivity pay = submit(orderForm(new Intent().putExtra("pid", "1").putExtra("gymid", "1")
+                .putExtra("booking_date", tomorrow).putExtra("booking_time", "10:00").putExtra("booking_trainer", "11"), 0));
+        assertEquals(tomorrow, server.lastFields("20067").get("booking_date"));
+        String orderid = server.store().orderIds(userid).get(0);
+        int left = server.store().order(orderid).get("use_left").getAsInt();
+        PaySuccessActivity done = paid(pay, orderid);
+        waitFor("suggested session", () -> done.findViewById(R.id.pay_success_btn_booking_ok).isShown());
+        String shown = texts(done);
+        assertTrue(shown, shown.contains("王教练") && shown.contains(tomorrow + " 10:00") && shown.contains(tomorrow + " 11:00"));
+        pastDoubleClickGuard();
+        done.findViewById(R.id.pay_success_btn_booking_ok).performClick();
+        waitFor("booked", () -> server.store().order(orderid).get("use_left").getAsInt() == left - 1);
+        assertEquals("11", server.lastFields("20070").get("trainerid"));
+        waitFor("success prompt", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("预约成功"));
+
+        // a session that is no longer open is only named, with nothing to confirm
+        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+        pay = submit(orderForm(new Intent().putExtra("pid", "1").putExtra("gymid", "1")
+                .putExtra("booking_date", yesterday).putExtra("booking_time", "10:00").putExtra("booking_trainer", "11"), 0));
+        PaySuccessActivity late = paid(pay, server.store().orderIds(userid).get(1));
+        waitFor("refused session", () -> texts(late).contains("您选择的时段已不可预约"));
+        assertFalse(late.findViewById(R.id.pay_success_btn_booking_ok).isShown());
+    }
+
+    private PaySuccessActivity paid(OrderPaymentActivity pay, String orderid) {
+        server.store().markPaid(orderid);
+        UIHelper.startPaySuccessActivityForResult(pay, (PayEntity) pay.getIntent().getSerializableExtra(UIHelper.KEY_PAY), 60);
+        return Robolectric.buildActivity(PaySuccessActivity.class, shadowOf(pay).getNextStartedActivityForResult().intent).setup().get();
     }
 
     /** Utility.isFastDoubleClick drops a second click within 800 ms of wall time. */

@@ -32,8 +32,12 @@ public class ShopTest extends AppTestBase {
         return ShadowToast.getLatestToast() == null ? "" : texts(ShadowToast.getLatestToast().getView());
     }
 
-    /** The goods list, then the detail of the goods in the given cell, with its size popup open. */
     private GoodsDetailActivity chooseSize(int cell) {
+        return chooseSize(cell, R.id.button_buynow_zumbastore);
+    }
+
+    /** The goods list, then the detail of the goods in the given cell, with the size popup that this button opens. */
+    private GoodsDetailActivity chooseSize(int cell, int button) {
         GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)).setup().get();
         waitFor("goods", () -> texts(list).contains("瑜伽垫"));
@@ -42,7 +46,7 @@ public class ShopTest extends AppTestBase {
         grid.performItemClick(null, cell, cell);
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, nextStarted()).setup().get();
         waitFor("detail", () -> ((TextView) detail.findViewById(R.id.textView_price_goodsdetail)).length() > 0);
-        detail.findViewById(R.id.button_buynow_zumbastore).performClick();
+        detail.findViewById(button).performClick();
         popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         return detail;
     }
@@ -93,6 +97,17 @@ public class ShopTest extends AppTestBase {
         GoodsDetailActivity again = chooseSize(0);
         pick(0, 0);
         assertTrue("stock taken by the order", texts(popup).contains("库存9件"));
+    }
+
+    @Test
+    public void addASizeToTheCart() {
+        signIn("13800001111", "小明");
+        chooseSize(0, R.id.button_addtocart_zumbastore);
+        pick(0, 0);
+        popup.findViewById(R.id.button_commit_popupwindow).performClick();
+        waitFor("added", () -> toast().contains("添加成功！"));
+        assertEquals("2011", server.lastFields("70085").get("id"));
+        assertNull("adding does not buy", nextStarted());
     }
 
     @Test
