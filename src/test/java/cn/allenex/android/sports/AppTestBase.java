@@ -22,6 +22,8 @@ import org.robolectric.Shadows;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.allenex.android.sports.bean.NewUserInfoBean;
+import cn.allenex.android.sports.bean.RequestParams;
+import cn.allenex.android.sports.request.api.AddressApi;
 import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.utils.GsonUtils;
 import cn.allenex.android.sports.utils.Utility;
@@ -41,10 +43,7 @@ public abstract class AppTestBase {
         Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
         f.setAccessible(true);
         f.setBoolean(null, true);
-        // Utility.isFastDoubleClick keeps the last click's wall-clock time in a static: start each test clean
-        Field lastClick = Utility.class.getDeclaredField("sLastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        pastDoubleClickGuard();
         server = LemonServer.start(port());
         AppConfig.API_BASE = server.baseUrl();
     }
@@ -59,6 +58,35 @@ public abstract class AppTestBase {
         idle();
         AppConfig.API_BASE = null;
         server.stop();
+    }
+
+    /** Utility.isFastDoubleClick drops a click within 800 ms of the last one's wall-clock time, kept in a static: forget it. */
+    protected static void pastDoubleClickGuard() {
+        try {
+            Field lastClick = Utility.class.getDeclaredField("sLastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** An address of the user's, made through the app's own request (70092). */
+    protected void addAddress(String userid) {
+        RequestParams p = new RequestParams();
+        p.setAction("70092");
+        p.setSecretString("70092");
+        p.setUser_id(userid);
+        p.setUsername("小明");
+        p.setMobile("13800001111");
+        p.setProvinceId("110000");
+        p.setCityId("110100");
+        p.setCountyId("110105");
+        p.setAddress("示例路1号");
+        p.setIsDefault("yes");
+        boolean[] done = new boolean[1];
+        AddressApi.addOneAddress(RuntimeEnvironment.getApplication(), p, (ok, code, msg, data) -> done[0] = true);
+        waitFor("address", () -> done[0]);
     }
 
     /** Runs what is posted to the main looper now. */

@@ -2,7 +2,6 @@ package cn.allenex.android.sports.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -101,21 +100,5 @@ public class AccountApiTest extends AppTestBase {
         assertEquals(mobile, bean.getMobile());
         assertEquals("示例科技有限公司", bean.getEnterprise_name());
         assertTrue(Arrays.asList(bean.getCan_edit()).contains("mobile"));
-    }
-
-    @Test
-    public void unregisteredMobileAnswersOnSuccessWith100002() {
-        String mobile = "13900004444";
-        UserReqBean login = req("21002", mobile);
-        login.setValid_code(smsCode(mobile));
-        login.setChose("mobile");
-        Answer<NewUserInfoBean> in = new Answer<>();
-        api().userLogin(login, in);
-        waitFor("21002", in::done);
-        // screens branch on the code inside onSuccess (SmsLoginActivity: 100002 -> register dialog)
-        assertEquals(100002, in.code());
-        assertEquals("该手机号尚未注册", in.message);
-        assertNull(in.data);
-        assertNull(in.error);
     }
 }

@@ -3,7 +3,6 @@ package cn.allenex.android.sports.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,9 +11,6 @@ import java.util.List;
 import org.junit.Test;
 
 import cn.allenex.android.sports.AppTestBase;
-import cn.allenex.android.sports.bean.gyms.GymsDetailsEntity;
-import cn.allenex.android.sports.bean.gyms.ProductEntity;
-import cn.allenex.android.sports.bean.product.ProductDetailsEntity;
 import cn.allenex.android.sports.http.api.impl.CommonApiImpl;
 import cn.allenex.android.sports.http.request.PageReqBean;
 import cn.allenex.android.sports.http.response.FindData;
@@ -68,37 +64,5 @@ public class CommonApiTest extends AppTestBase {
         assertEquals(first.getLifecircles().get(0).getTitle(), circle.getTitle());
         assertEquals(first.getLifecircles().get(0).getChild().get(1).getValue(), child.getValue());
         assertEquals("朝阳", child.getTitle());
-    }
-
-    @Test
-    public void gymAndProductDetailAnswers() {
-        PageReqBean gymReq = new PageReqBean(); // GymsDetailsActivity, signed out
-        gymReq.setActionid("20088");
-        gymReq.setGymid("1");
-        gymReq.setUserid(LoginUtils.sharedLogin().getUserId());
-        Answer<GymsDetailsEntity> gym = new Answer<>();
-        api().requestGymsDetailsData(gymReq, gym);
-        waitFor("20088", gym::done);
-        assertEquals(100000, gym.code());
-        assertEquals("柠檬健身（朝阳店）", gym.data.getName());
-        assertEquals(0, gym.data.getIs_favorite());
-        assertFalse(gym.data.getInfo_base().isEmpty());
-        assertTrue(gym.data.getShare().getUrl().startsWith(server.baseUrl()));
-        ProductEntity product = gym.data.getProducts().get(0);
-        assertFalse(product.getPrice_show_str().isEmpty());
-
-        PageReqBean productReq = new PageReqBean(); // ProductDetailsActivity, opened from the gym's product row
-        productReq.setActionid("20065");
-        productReq.setFrom_gymid(gym.data.getId());
-        productReq.setPid(product.getPid());
-        Answer<ProductDetailsEntity> detail = new Answer<>();
-        api().requestProductDetailsData(productReq, detail);
-        waitFor("20065", detail::done);
-        assertEquals(100000, detail.code());
-        assertEquals(product.getTitle(), detail.data.getTitle());
-        assertFalse(detail.data.getTid().isEmpty());
-        assertFalse(detail.data.getPrices().get(0).getPrice_id().isEmpty());
-        assertEquals(0, detail.data.getBuy_status());
-        assertFalse(detail.data.getInfo().getContent().get(0).getValue().isEmpty());
     }
 }

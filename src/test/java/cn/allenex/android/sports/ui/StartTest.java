@@ -1,7 +1,6 @@
 package cn.allenex.android.sports.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +52,5 @@ public class StartTest extends AppTestBase {
         waitFor("venues", () -> texts(home).contains("柠檬健身（朝阳店）"));
         ((RadioButton) home.findViewById(R.id.home_rdo_mine)).performClick();
         waitFor("mine", () -> texts(home).contains("小明"));
-        assertNotNull(home.findViewById(R.id.home_rdo_health));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.util.Base64;
@@ -59,7 +61,9 @@ public class WebPageTest extends AppTestBase {
         assertEquals(server.baseUrl() + "static/page/topic1.html", shadowOf(view).getLastLoadedUrl());
         web.findViewById(R.id.custom_title_bar_right_icon).performClick();
         waitFor("share dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).length() > 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.Button_copy_sharevideo).performClick(); // the topic's share link
+        ClipboardManager clip = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.baseUrl() + "static/page/topic1.html", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

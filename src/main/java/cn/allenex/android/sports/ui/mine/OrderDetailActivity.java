@@ -771,7 +771,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     public void onReceiveNotification(String name, Object object) {
         // On "closeActivity", when the sender is an OrderDetailActivity, the first pending comment
         // id is opened for commenting under request code 62.
-        if (name.equals("closeActivity") && mReservationEntity.getMust_comment_id() != null
+        if (name.equals("closeActivity") && mReservationEntity != null && mReservationEntity.getMust_comment_id() != null
                 && mReservationEntity.getMust_comment_id().size() > 0
                 && Utility.isNotNullOrEmpty(mReservationEntity.getMust_comment_id().get(0))) {
             if ((object != null) && object instanceof OrderDetailActivity) {

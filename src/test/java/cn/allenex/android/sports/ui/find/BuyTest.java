@@ -184,15 +184,6 @@ public class BuyTest extends AppTestBase {
         return Robolectric.buildActivity(PaySuccessActivity.class, shadowOf(pay).getNextStartedActivityForResult().intent).setup().get();
     }
 
-    /** Utility.isFastDoubleClick drops a second click within 800 ms of wall time. */
-    static void pastDoubleClickGuard() {
-        try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Clicks the view showing exactly this text (screens built in code have no ids). */
     static void click(android.view.View v, String text) {
         android.view.View found = find(v, text);

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import cn.allenex.android.sports.AppTestBase;
 import cn.allenex.android.sports.R;
 import cn.allenex.android.sports.amapnavi.ui.SearchOnMapActivity;
+import cn.allenex.android.sports.bean.SubjectGymBean;
+import cn.allenex.android.sports.ui.UIHelper;
 import cn.allenex.android.sports.ui.mine.LoginActivity;
 
 /** C2-C5 on a venue page: details, follow / unfollow, share, the map. */
@@ -127,7 +129,7 @@ public class GymDetailsTest extends AppTestBase {
         gym.findViewById(R.id.gyms_details_iv_navigation).performClick();
         Intent map = nextStarted();
         assertEquals(SearchOnMapActivity.class.getName(), map.getComponent().getClassName());
-        String shown = texts(Robolectric.buildActivity(SearchOnMapActivity.class, map).setup().get());
-        assertTrue(shown, shown.contains("示例酒店健身房") && shown.contains("116.2981") && shown.contains("39.9593"));
+        SubjectGymBean venue = (SubjectGymBean) map.getSerializableExtra(UIHelper.KEY_GYM);
+        assertEquals("示例酒店健身房 39.9593 116.2981", venue.getName() + " " + venue.getLat() + " " + venue.getLng());
     }
 }

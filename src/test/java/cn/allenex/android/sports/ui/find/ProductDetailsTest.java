@@ -104,7 +104,7 @@ public class ProductDetailsTest extends AppTestBase {
         dialer.activityInfo.packageName = "com.android.dialer";
         dialer.activityInfo.name = "Dialer";
         shadowOf(product.getPackageManager()).addResolveInfoForIntent(dial, dialer);
-        BuyTest.pastDoubleClickGuard();
+        pastDoubleClickGuard();
         product.findViewById(R.id.product_details_layout_call_phone_container).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         Intent started = nextStarted();

@@ -19,8 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.allenex.android.sports.AppTestBase;
 import cn.allenex.android.sports.R;
-import cn.allenex.android.sports.bean.RequestParams;
-import cn.allenex.android.sports.request.api.AddressApi;
 import cn.allenex.android.sports.views.pulltorefresh.PullToRefreshGridView;
 
 /** G3: goods list (70083) -> detail with sizes (70084) -> order confirm with the address (70088) -> goods order (70089). */
@@ -54,23 +52,6 @@ public class ShopTest extends AppTestBase {
     private void pick(int group, int value) {
         ViewGroup rows = popup.findViewById(R.id.linearlayout_choose_container_popupwindow);
         ((ViewGroup) rows.getChildAt(group)).getChildAt(value + 1).performClick();
-    }
-
-    private void addAddress(String userid) {
-        RequestParams p = new RequestParams();
-        p.setAction("70092");
-        p.setSecretString("70092");
-        p.setUser_id(userid);
-        p.setUsername("小明");
-        p.setMobile("13800001111");
-        p.setProvinceId("110000");
-        p.setCityId("110100");
-        p.setCountyId("110105");
-        p.setAddress("示例路1号");
-        p.setIsDefault("yes");
-        boolean[] done = new boolean[1];
-        AddressApi.addOneAddress(RuntimeEnvironment.getApplication(), p, (ok, code, msg, data) -> done[0] = true);
-        waitFor("address", () -> done[0]);
     }
 
     @Test

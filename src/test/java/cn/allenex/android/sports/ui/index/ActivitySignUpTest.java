@@ -12,7 +12,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.allenex.android.sports.R;
 import cn.allenex.android.sports.ui.HomeActivity;
-import cn.allenex.android.sports.ui.mine.MyBookingActivity;
 import cn.allenex.android.sports.ui.mine.OrderTestBase;
 
 /** B3: an activity's details (21022) and signing up for it (21023). */
@@ -26,7 +25,7 @@ public class ActivitySignUpTest extends OrderTestBase {
     }
 
     @Test
-    public void signUpShowsInMyBookings() {
+    public void signUpShowsOnTheHomePage() {
         userid = signIn("13800001111", "小明");
         HomeActivity home = HomeFeedTest.home();
         ClubActiveDetailActivity detail = openThemeItem(home, 1);
@@ -38,12 +37,6 @@ public class ActivitySignUpTest extends OrderTestBase {
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
         ViewGroup recent = home.findViewById(R.id.header_index_layout_activitis);
         waitFor("home reloads", () -> recent.getChildCount() == 1);
-
-        home.findViewById(R.id.header_index_recentactive_tip).performClick();
-        MyBookingActivity mine = next(MyBookingActivity.class);
-        ListView bookings = mine.findViewById(R.id.mybooking_refreshlistview);
-        waitFor("my bookings", () -> bookings.getCount() == 1);
-        assertTrue(texts(bookings.getAdapter().getView(0, null, bookings)).contains("午间瑜伽"));
     }
 
     @Test

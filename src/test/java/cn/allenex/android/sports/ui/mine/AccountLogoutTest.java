@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import android.widget.RadioButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.allenex.android.sports.AppTestBase;
@@ -42,7 +44,8 @@ public class AccountLogoutTest extends AppTestBase {
 
     @Test
     public void logoutAfterConfirmClearsSignInAndOpensLogin() {
-        signIn("13800001111", "小明");
+        String tag = "/server_" + Base64.encodeToString(signIn("13800001111", "小明").getBytes(), Base64.NO_WRAP);
+        assertTrue(AppConfig.getUserAgent(RuntimeEnvironment.getApplication()).contains(tag)); // requests name the user
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((RadioButton) home.findViewById(R.id.home_rdo_mine)).performClick();
         waitFor("mine", () -> texts(home).contains("小明"));
@@ -54,6 +57,7 @@ public class AccountLogoutTest extends AppTestBase {
 
         tapLogout(list).findViewById(R.id.btn_ok).performClick();
         assertFalse(AppConfig.isLogin());
+        assertFalse(AppConfig.getUserAgent(RuntimeEnvironment.getApplication()).contains("/server_"));
         assertTrue(home.isFinishing());
         Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

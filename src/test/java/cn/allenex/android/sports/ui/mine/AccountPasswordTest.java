@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import cn.allenex.android.sports.AppTestBase;
 import cn.allenex.android.sports.R;
 import cn.allenex.android.sports.utils.KString;
-import cn.allenex.android.sports.utils.Utility;
 import cn.allenex.android.sports.widget.CustomEditTextAddClearX;
 
 /** A6: reset a forgotten password — mobile, SMS code (20014, 10026), new password (10027). */
@@ -33,13 +31,7 @@ public class AccountPasswordTest extends AppTestBase {
 
     /** Taps a button as a user would, not within the app's double-tap guard (800 ms of real time). */
     private static void tap(Activity a, int id) {
-        try {
-            Field last = Utility.class.getDeclaredField("sLastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        pastDoubleClickGuard();
         a.findViewById(id).performClick();
     }
 

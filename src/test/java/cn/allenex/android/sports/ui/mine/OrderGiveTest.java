@@ -1,9 +1,11 @@
 package cn.allenex.android.sports.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Test;
 
@@ -42,7 +44,10 @@ public class OrderGiveTest extends OrderTestBase {
         server.store().user(userid).addProperty("need_question", false);
         book(orderid, "10:00"); // 9 of 10 left
         MyOrderActivity orders = myOrders();
-        click(orders, "转赠");
+        ((ListView) orders.findViewById(R.id.orderlist_mine_order)).performItemClick(null, 0, 0);
+        OrderDetailActivity detail = next(OrderDetailActivity.class);
+        waitFor("details", () -> find(detail.getWindow().getDecorView(), "转赠") != null);
+        click(detail, "转赠");
         OrderGiveFriendActivity give = next(OrderGiveFriendActivity.class);
         friend(give, "13900002222");
         EditText count = give.findViewById(R.id.mEdtGiveFriendTimes);
@@ -53,6 +58,9 @@ public class OrderGiveTest extends OrderTestBase {
         count.setText("3");
         click(give, "提交");
         waitFor("given", () -> dialogTexts().contains("已赠送3次给小红"));
+        dialogOk(); // the open order details hear the dialog's close notice too
+        assertTrue(give.isFinishing());
+        assertFalse(detail.isFinishing());
         assertEquals(6, server.store().order(orderid).get("use_left").getAsInt());
     }
 }

@@ -12,8 +12,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import cn.allenex.android.sports.R;
-import cn.allenex.android.sports.bean.RequestParams;
-import cn.allenex.android.sports.request.api.AddressApi;
 
 /** D7 extension, D8 invoice (and its notice), D9 refund: the requests under an order's 更多. */
 public class OrderRequestsTest extends OrderTestBase {
@@ -76,7 +74,7 @@ public class OrderRequestsTest extends OrderTestBase {
     @Test
     public void requestAnInvoiceThenReadIt() {
         String orderid = order("1", true);
-        addAddress();
+        addAddress(userid);
         MyOrderActivity orders = myOrders();
         click(orders, "更多");
         popup("申请发票");
@@ -87,6 +85,7 @@ public class OrderRequestsTest extends OrderTestBase {
         assertEquals("发票抬头信息不能为空 | ", lastTip());
         ((EditText) invoice.findViewById(R.id.edittext_name_invoice)).setText("示例科技有限公司");
         assertEquals(View.GONE, invoice.findViewById(R.id.edittext_taxpayerid_invoice).getVisibility()); // 个人: no taxpayer id
+        ((EditText) invoice.findViewById(R.id.textView_price_invoice)).setText(""); // an emptied amount is the lowest one
         click(invoice, "单位");
         click(invoice, "提交");
         assertEquals("纳税人识别号不能为空 | ", lastTip());
@@ -106,25 +105,7 @@ public class OrderRequestsTest extends OrderTestBase {
         waitFor("details", () -> texts(detail).contains("示例科技有限公司"));
         click(detail, "示例科技有限公司");
         OrderInvoiceActivity readOnly = next(OrderInvoiceActivity.class);
-        assertTrue(shown(readOnly), shown(readOnly).contains("普通发票 | 发票抬头 | 单位 | 发票内容 | 健身服务 | 示例科技有限公司 | 纳税人识别号：91110000000000000X | 发票金额（元） | 3000 | 发票申请审核中"));
+        assertTrue(shown(readOnly), shown(readOnly).contains("普通发票 | 发票抬头 | 单位 | 发票内容 | 健身服务 | 示例科技有限公司 | 纳税人识别号：91110000000000000X | 发票金额（元） | 1 | 发票申请审核中"));
         assertEquals(View.GONE, readOnly.findViewById(R.id.button_commit_invoice).getVisibility());
-    }
-
-    /** An address made through the app's own request (70092). */
-    private void addAddress() {
-        RequestParams p = new RequestParams();
-        p.setAction("70092");
-        p.setSecretString("70092");
-        p.setUser_id(userid);
-        p.setUsername("小明");
-        p.setMobile("13800001111");
-        p.setProvinceId("110000");
-        p.setCityId("110100");
-        p.setCountyId("110105");
-        p.setAddress("示例路1号");
-        p.setIsDefault("yes");
-        final boolean[] done = new boolean[1];
-        AddressApi.addOneAddress(org.robolectric.RuntimeEnvironment.getApplication(), p, (ok, code, msg, data) -> done[0] = true);
-        waitFor("address", () -> done[0]);
     }
 }

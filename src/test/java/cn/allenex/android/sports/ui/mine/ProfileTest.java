@@ -189,7 +189,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void feedbackFormFromServerRefusesBadContact() {
         FeedBackActivity feedback = fromMineRow("意见反馈", FeedBackActivity.class);
-        waitFor("form", () -> "请写下您的意见或建议".contentEquals(((EditText) feedback.findViewById(R.id.editText_advice_bfeedback)).getHint()));
+        waitFor("form", () -> "请写下您的意见或建议".equals(String.valueOf(((EditText) feedback.findViewById(R.id.editText_advice_bfeedback)).getHint())));
         type(feedback, R.id.editText_advice_bfeedback, "希望增加游泳课");
         assertEquals("7/200字", ((TextView) feedback.findViewById(R.id.textView_words_bfeedback)).getText().toString());
         type(feedback, R.id.editText_mobile_bfeedback, "12345");
