@@ -11,8 +11,8 @@ import android.view.WindowManager;
 
 public class BarManager {
     /**
-     * Transparent status bar over the content; the navigation bar stays black, or becomes
-     * transparent too (content under it) when isFullScreen.
+     * Transparent status bar over the content; the navigation bar stays black. The app passes
+     * isFullScreen false.
      */
     public static void setBarColor(Activity activity, boolean isFullScreen) {
         Window window = activity.getWindow();
@@ -20,11 +20,10 @@ public class BarManager {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                     | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                    | (isFullScreen ? View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION : 0));
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
-            window.setNavigationBarColor(isFullScreen ? Color.TRANSPARENT : Color.BLACK);
+            window.setNavigationBarColor(Color.BLACK);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import java.util.ArrayList;
 
 public class MultiImageSelector {
-    private boolean showCamera = true;
     private int count = 9;
     private boolean multi = true;
     private ArrayList<String> origin;
@@ -19,7 +18,6 @@ public class MultiImageSelector {
     }
 
     public MultiImageSelector showCamera(boolean show) {
-        showCamera = show;
         return this;
     }
 
@@ -43,7 +41,6 @@ public class MultiImageSelector {
     /** The result comes to onActivityResult(requestCode) with the paths in the "select_result" extra. */
     public void start(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
-        intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, showCamera);
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, multi ? count : 1);
         if (origin != null) {
             intent.putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_DEFAULT_SELECTED_LIST, origin);

@@ -35,7 +35,7 @@ public class CornersTransform extends BitmapTransformation {
     private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null)
             return null;
-        // A bitmap of the source's size is taken from pool.a when it returns one, else created. A
+        // A bitmap of the source's size is taken from pool.get when it returns one, else created. A
         // null source gives null.
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {

@@ -88,7 +88,6 @@ public class WebPageTest extends AppTestBase {
         assertEquals(OrderPaymentActivity.class.getName(), payment.getComponent().getClassName());
         PayEntity entity = (PayEntity) payment.getSerializableExtra(UIHelper.KEY_PAY);
         assertEquals("77", entity.getOrderid());
-        assertTrue(entity.isWeb());
 
         client.shouldOverrideUrlLoading(view, "lemon_login://");
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -135,10 +135,6 @@ public class PayEntity implements Serializable {
         return sharequan;
     }
 
-    public boolean isWeb() {
-        return web;
-    }
-
     public void setWeb(boolean web) {
         this.web = web;
     }

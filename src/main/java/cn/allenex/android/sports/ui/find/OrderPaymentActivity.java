@@ -3,27 +3,25 @@ package cn.allenex.android.sports.ui.find;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import cn.allenex.android.sports.BaseActivity;
 import cn.allenex.android.sports.R;
 import cn.allenex.android.sports.bean.pay.PayEntity;
 import cn.allenex.android.sports.dialog.CustomLoadingDialog;
-import cn.allenex.android.sports.http.CancelSubscribe;
 import cn.allenex.android.sports.request.KJSONArray;
 import cn.allenex.android.sports.request.KJSONObject;
 import cn.allenex.android.sports.request.KJSONObjectDelegate;
 import cn.allenex.android.sports.request.api.PayApi;
 import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.ui.UIHelper;
-import cn.allenex.android.sports.utils.DensityUtil;
 import cn.allenex.android.sports.utils.GsonUtils;
 import cn.allenex.android.sports.utils.LoginUtils;
 import cn.allenex.android.sports.utils.Utility;
@@ -40,21 +38,30 @@ import org.json.JSONException;
  * detail or a lemon_pay web link). It shows the order, the channels the server allows (21009),
  * requests the pay info (20080) and opens Alipay or WeChat. A successful payment opens
  * PaySuccessActivity (request 60) whose result 61 / 70 is passed back; leaving without paying
- * returns 70, and the order stays unpaid in my orders. The layout is built in code.
+ * returns 70, and the order stays unpaid in my orders.
  */
-public class OrderPaymentActivity extends BaseActivity implements View.OnClickListener, AlipayUtil.AlipayResultCallBack {
+public class OrderPaymentActivity extends BaseActivity implements AlipayUtil.AlipayResultCallBack {
 
     private static final String ALIPAY_PACKAGE = "com.eg.android.AlipayGphone";
 
-    private TitleBarLayout vTitleBar;
-    private TextView tv_subject;
-    private TextView tv_count;
-    private TextView tv_price;
-    private TextView tv_status;
-    private RadioGroup radioGroup;
-    private RadioButton radioButtonAlipay;
-    private RadioButton radioButtonWechat;
-    private Button btn_pay;
+    @BindView(R.id.custom_title_bar)
+    TitleBarLayout vTitleBar;
+    @BindView(R.id.order_payment_tv_subject)
+    TextView tv_subject;
+    @BindView(R.id.order_payment_tv_count)
+    TextView tv_count;
+    @BindView(R.id.order_payment_tv_price)
+    TextView tv_price;
+    @BindView(R.id.order_payment_tv_status)
+    TextView tv_status;
+    @BindView(R.id.order_payment_radio_group)
+    RadioGroup radioGroup;
+    @BindView(R.id.order_payment_rb_alipay)
+    RadioButton radioButtonAlipay;
+    @BindView(R.id.order_payment_rb_wechat)
+    RadioButton radioButtonWechat;
+    @BindView(R.id.order_payment_btn_pay)
+    Button btn_pay;
 
     private CustomLoadingDialog vLoadingDialog;
 
@@ -74,76 +81,12 @@ public class OrderPaymentActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(buildContentView());
-        // the layout is built in code, so what BaseActivity.setContentView(int) does runs by hand
-        CancelSubscribe.getInstance().register(this);
-        initView();
-        initEvent();
-    }
-
-    private View buildContentView() {
-        int padding = DensityUtil.dp2px(this, 15);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(ContextCompat.getColor(this, R.color.background_gray));
-        vTitleBar = new TitleBarLayout(this);
-        root.addView(vTitleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                DensityUtil.dp2px(this, 48)));
-
-        LinearLayout info = new LinearLayout(this);
-        info.setOrientation(LinearLayout.VERTICAL);
-        info.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
-        info.setPadding(padding, padding, padding, padding);
-        tv_subject = addText(info, 16, R.color.new_basecolor_textcolor);
-        tv_count = addText(info, 14, R.color.text_gray);
-        tv_price = addText(info, 16, R.color.red);
-        tv_status = addText(info, 14, R.color.text_gray);
-        root.addView(info);
-
-        radioGroup = new RadioGroup(this);
-        radioGroup.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
-        radioGroup.setPadding(padding, 0, padding, 0);
-        radioButtonAlipay = new RadioButton(this);
-        radioButtonAlipay.setId(View.generateViewId());
-        radioButtonAlipay.setText("支付宝支付");
-        radioButtonAlipay.setVisibility(View.GONE);
-        radioGroup.addView(radioButtonAlipay);
-        radioButtonWechat = new RadioButton(this);
-        radioButtonWechat.setId(View.generateViewId());
-        radioButtonWechat.setText("微信支付");
-        radioButtonWechat.setVisibility(View.GONE);
-        radioGroup.addView(radioButtonWechat);
-        LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        groupParams.topMargin = padding;
-        root.addView(radioGroup, groupParams);
-
-        btn_pay = new Button(this);
-        btn_pay.setText("立即支付");
-        LinearLayout.LayoutParams payParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
-        payParams.setMargins(padding, padding, padding, padding);
-        root.addView(btn_pay, payParams);
-        return root;
-    }
-
-    private TextView addText(LinearLayout parent, int sp, int colorRes) {
-        TextView textView = new TextView(this);
-        textView.setTextSize(sp);
-        textView.setTextColor(ContextCompat.getColor(this, colorRes));
-        textView.setPadding(0, DensityUtil.dp2px(this, 4), 0, DensityUtil.dp2px(this, 4));
-        parent.addView(textView);
-        return textView;
+        setContentView(R.layout.activity_order_payment);
     }
 
     @Override
     public void initView() {
         vLoadingDialog = new CustomLoadingDialog(this);
-        UIHelper.setCenterTitleText(vTitleBar, "订单支付");
-        TextView back = vTitleBar.getLeftTitleView();
-        back.setText("返回");
-        back.setTextColor(ContextCompat.getColor(this, R.color.theme_text_color));
-        back.setVisibility(View.VISIBLE);
         // Leaving without paying: the order exists (unpaid), so the order screens close / refresh.
         setResult(70);
 
@@ -159,8 +102,6 @@ public class OrderPaymentActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initEvent() {
-        vTitleBar.getLeftTitleView().setOnClickListener(this);
-        btn_pay.setOnClickListener(this);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -279,7 +220,7 @@ public class OrderPaymentActivity extends BaseActivity implements View.OnClickLi
         return AppConfig.isAppInstalled(context, ALIPAY_PACKAGE);
     }
 
-    @Override
+    @OnClick({R.id.order_payment_btn_pay, R.id.custom_title_bar_left_title})
     public void onClick(View v) {
         if (v == btn_pay) {
             if (!Utility.isFastDoubleClick()) {

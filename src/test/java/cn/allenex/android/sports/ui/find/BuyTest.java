@@ -81,13 +81,13 @@ public class BuyTest extends AppTestBase {
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(pay.getPackageManager()).installPackage(alipay);
         pastDoubleClickGuard();
-        click(pay.getWindow().getDecorView(), "立即支付");
+        pay.findViewById(R.id.order_payment_btn_pay).performClick();
         waitFor("pay request", () -> server.lastFields("20080") != null);
         assertEquals(orderid, server.lastFields("20080").get("orderid"));
         assertEquals("alipay", server.lastFields("20080").get("method"));
         waitFor("unpaid", () -> texts(pay).contains("支付失败，订单未支付"));
         assertEquals(0, server.store().order(orderid).get("paid").getAsLong());
-        click(pay.getWindow().getDecorView(), "返回");
+        pay.findViewById(R.id.custom_title_bar_left_title).performClick();
         assertTrue(pay.isFinishing());
         assertEquals(70, shadowOf(pay).getResultCode());
     }
@@ -182,23 +182,5 @@ public class BuyTest extends AppTestBase {
         server.store().markPaid(orderid);
         UIHelper.startPaySuccessActivityForResult(pay, (PayEntity) pay.getIntent().getSerializableExtra(UIHelper.KEY_PAY), 60);
         return Robolectric.buildActivity(PaySuccessActivity.class, shadowOf(pay).getNextStartedActivityForResult().intent).setup().get();
-    }
-
-    /** Clicks the view showing exactly this text (screens built in code have no ids). */
-    static void click(android.view.View v, String text) {
-        android.view.View found = find(v, text);
-        if (found == null) throw new AssertionError("no view shows " + text);
-        found.performClick();
-    }
-
-    private static android.view.View find(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }
