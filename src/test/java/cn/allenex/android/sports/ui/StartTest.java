@@ -27,6 +27,7 @@ public class StartTest extends AppTestBase {
         assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
+        assertEquals("立即体验 | ", texts(guide.findViewById(R.id.welcome_app_start_layout_container)));
         guide.findViewById(R.id.welcome_app_start_layout_container).performClick();
         assertTrue(guide.isFinishing());
         assertEquals(36, shadowOf(guide).getResultCode());

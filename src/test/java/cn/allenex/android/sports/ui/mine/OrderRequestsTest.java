@@ -2,11 +2,13 @@ package cn.allenex.android.sports.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,6 +56,11 @@ public class OrderRequestsTest extends OrderTestBase {
         click(refund, "提交");
         waitFor("sent", () -> popupTexts().contains("退款申请已提交"));
         assertEquals("WAIT", server.store().order(orderid).get("refund").getAsString());
+        ImageView close = org.robolectric.Shadows.shadowOf(refund.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.imageview_tipscancle_orderrefund);
+        assertNotNull("the popup's close icon shows", close.getDrawable());
+        close.performClick();
+        assertTrue(refund.isFinishing());
     }
 
     @Test
