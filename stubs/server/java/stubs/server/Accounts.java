@@ -32,7 +32,6 @@ final class Accounts {
         s.on(r -> withUser(r, u -> Res.ok(J.o("has_order", !st.orderIds(J.s(u, "userid")).isEmpty()))), "21025");
         s.on(r -> withUser(r, u -> Res.ok(J.pick(info(u), "qrcode", "qr_logo"))), "21005");
         s.on(this::photos, "20099");
-        s.on(r -> Res.ok(null), "20011");
         s.on(this::deviceToken, "20115");
         s.on(r -> withUser(r, u -> Res.ok(J.o("device_token", J.s(u, "device_token"), "must_submit", J.s(u, "device_token").isEmpty()))), "20114");
         s.on(r -> J.s(J.obj(st.seed, "app_version"), "version").isEmpty() ? new Res(100001, "已是最新版本", null)
@@ -40,7 +39,7 @@ final class Accounts {
         s.on(r -> Res.ok(st.texts("feedback")), "90028");
         s.on(this::feedback, "90029");
         s.on(r -> Res.ok(J.o("guid_image", st.img("splash"))), "21010");
-        s.on(r -> Res.ok(J.arr(st.seed, "cities")), "20064");
+        s.on(this::city, "20064");
         s.on(r -> Res.ok(J.o("allow_pay_channel", J.a("alipay", "wechat"))), "21009");
     }
 
@@ -190,6 +189,18 @@ final class Accounts {
             u.addProperty("device_token", "exit".equals(r.s("opt")) ? "" : r.s("device_token"));
             return Res.ok(null);
         });
+    }
+
+    /** 20064: the seed's city nearest the position sent. */
+    private Res city(Req r) {
+        JsonObject near = null;
+        for (JsonElement e : J.arr(st.seed, "cities"))
+            if (near == null || far(r, e.getAsJsonObject()) < far(r, near)) near = e.getAsJsonObject();
+        return Res.ok(J.a(near));
+    }
+
+    private static double far(Req r, JsonObject city) {
+        return Math.hypot(Double.parseDouble(J.s(city, "lat")) - Double.parseDouble(r.s("lat")), Double.parseDouble(J.s(city, "lng")) - Double.parseDouble(r.s("lng")));
     }
 
     private Res feedback(Req r) {

@@ -212,11 +212,6 @@ final class Bookings {
     private Res cancel(Req r) {
         String id = r.s("cancelid"), uid = r.uid();
         JsonObject b = st.bookings.get(id);
-        if (b == null) { // cancelid carries the order id: the next upcoming booking of that order
-            for (JsonObject x : st.bookings.values())
-                if (J.s(x, "orderid").equals(id) && active(x) && st.now() < start(x) && (J.s(x, "userid").equals(uid) || J.s(x, "ownerid").equals(uid))
-                        && (b == null || start(x) < start(b))) b = x;
-        }
         if (b == null || !active(b) || !(J.s(b, "userid").equals(uid) || J.s(b, "ownerid").equals(uid))) return Res.fail("预约不存在或已取消");
         if (start(b) - st.now() < 2 * Store.HOUR) return Res.fail("开课前2小时内不能取消预约");
         b.addProperty("status", "cancel");
@@ -262,7 +257,7 @@ final class Bookings {
         return out;
     }
 
-    /** 20068: BookingActiveBean list. */
+    /** 20068: BookingActiveBean list; a session's "orderid" is its own id, which the app sends back to cancel it (20070 cancelid). */
     private Res list(Req r) {
         String uid = r.uid();
         JsonObject cancelPage = st.texts("cancel_page");
@@ -279,7 +274,7 @@ final class Bookings {
                 continue;
             }
             JsonObject o = st.orders.get(J.s(x, "orderid")), p = st.products.get(J.s(o, "pid")), g = st.gyms.get(J.s(x, "gymid"));
-            JsonObject item = J.o("id", J.s(x, "id"), "orderid", J.s(x, "orderid"), "type", J.s(p, "tid"), "title", J.s(p, "title"),
+            JsonObject item = J.o("id", J.s(x, "id"), "orderid", J.s(x, "id"), "type", J.s(p, "tid"), "title", J.s(p, "title"),
                     "image", J.first(p, "image"), "note", "请提前10分钟到场",
                     "date", J.s(x, "date").replace('-', '.'), "time", J.s(x, "time") + "-" + endTime(J.s(x, "time")),
                     "gyminfo", J.o("name", J.s(g, "name"), "address", J.s(g, "address")), "code", J.s(x, "code"),

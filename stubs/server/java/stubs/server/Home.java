@@ -110,11 +110,11 @@ final class Home {
 
     private Res index(Req r) {
         String uid = r.uid();
-        JsonObject home = J.obj(st.seed, "home");
+        JsonObject home = J.obj(st.seed, "home"), e = st.enterprises.get(J.s(st.user(uid), "enterpriseid")); // the user's enterprise heads the page
         JsonArray recent = new JsonArray();
         for (JsonElement b : Bookings.items(st, uid)) if (recent.size() < 3) recent.add(b);
         JsonObject theme = J.arr(st.seed, "themes").get(0).getAsJsonObject();
-        return Res.ok(J.o("info", J.obj(home, "info"), "swiper", J.arr(home, "swiper"),
+        return Res.ok(J.o("info", J.obj(e == null ? home : e, "info"), "swiper", J.arr(home, "swiper"),
                 "recent", J.o("title", "我的预约", "list", recent),
                 "cat_list", J.o("id", "all", "title", "俱乐部活动", "list", J.arr(st.seed, "categories")),
                 "theme_act", J.o("id", J.s(theme, "id"), "title", J.s(theme, "title"), "list", beans("theme", J.s(theme, "id"), uid, true))));

@@ -1,8 +1,8 @@
 // Stand-in for the app's server: a small working replacement of POST /interface.php (every action id
-// the app sends, answered from in-memory state), the launch-log pages and the static images/pages its
+// the app sends, answered from in-memory state) and the static images/pages its
 // data points to. Loopback only. For tests: LemonServer s = LemonServer.start(0); s.baseUrl(); s.store(); s.stop().
 // By hand: java stubs.server.LemonServer [port]  (prints the port and every SMS code; reads 'advance <hours>' from stdin).
-// Payment is not rebuilt: only test code marks an order paid, through store().markPaid.
+// Payment is not rebuilt: only test code marks an order paid, through store().markPaid; a free store-activity sign-up is paid when placed.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -68,8 +68,6 @@ public final class LemonServer {
     }
 
     static final class Upload {
-        String filename;
-        String type;
         byte[] data;
     }
 
@@ -201,9 +199,6 @@ public final class LemonServer {
                 }
                 if (body == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 200, type[0], body);
-            } else if (path.startsWith("/api/")) {
-                if (verbose) System.out.println("[log] " + path + " " + ex.getRequestURI().getRawQuery());
-                send(ex, 200, "text/html;charset=utf-8", "ok".getBytes(StandardCharsets.UTF_8));
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
@@ -288,10 +283,7 @@ public final class LemonServer {
                     r.p.put(name, new String(data, StandardCharsets.UTF_8));
                 } else {
                     Upload u = new Upload();
-                    u.filename = filename;
                     u.data = data;
-                    for (String line : headers.split("\r\n"))
-                        if (line.toLowerCase().startsWith("content-type:")) u.type = line.substring(13).trim();
                     List<Upload> list = r.files.get(name);
                     if (list == null) r.files.put(name, list = new ArrayList<>());
                     list.add(u);

@@ -47,10 +47,10 @@ public class ApiRequest {
                 mRequest = new KApiRequest(mUrl, 1);
                 mParams.put("actionid", actionId);
             } else if (flag == 2) {
-                mUrl = new URL(cn.allenex.android.sports.ui.AppConfig.apiUrl("http://app.sports-app.example/api/androidFirstRun.html"));
+                mUrl = new URL("http://app.sports-app.example/api/androidFirstRun.html");
                 mRequest = new KApiRequest(mUrl, 2);
             } else if (flag == 3) {
-                mUrl = new URL(cn.allenex.android.sports.ui.AppConfig.apiUrl("http://app.sports-app.example/api/androidRun.html"));
+                mUrl = new URL("http://app.sports-app.example/api/androidRun.html");
                 mRequest = new KApiRequest(mUrl, 3);
             }
         } catch (MalformedURLException e) {

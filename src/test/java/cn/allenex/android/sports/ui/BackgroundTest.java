@@ -95,7 +95,7 @@ public class BackgroundTest extends AppTestBase {
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
-        waitFor("city", () -> "北京".equals(AppConfig.CITYNAME));
+        waitFor("city", () -> "北京".equals(AppConfig.CITYNAME)); // the nearest of the seed's cities, not the last listed (上海)
         assertEquals(100001, AppConfig.LIFECIRCLEID);
         assertEquals(39.9, AppConfig.LAT, 0.01); // AMap shifts the fix to its own datum
         assertEquals(AppConfig.LNG, Double.parseDouble(server.lastFields("20064").get("lng")), 1e-9);
@@ -177,12 +177,11 @@ public class BackgroundTest extends AppTestBase {
         booking.setDate(java.time.LocalDate.now().plusDays(1).toString());
         booking.setTime("10:00");
         String[] booked = new String[1];
-        BookingApi.getBookingData(2, booking, (ok, code, msg, data) -> booked[0] = ok ? "ok" : msg);
+        BookingApi.getBookingData(2, booking, (ok, code, msg, data) -> booked[0] = ok ? data.getString("bookingid") : "fail " + msg);
         waitFor("booking", () -> booked[0] != null);
-        assertEquals("ok", booked[0]);
 
-        Intent push = new Intent(app, BookingDetailsActivity.class);
-        push.putExtra("push", GsonUtils.toObject("{\"data\":\"" + id[0] + "\"}", PushBean.class));
+        Intent push = new Intent(app, BookingDetailsActivity.class); // data: the booking's "orderid" in 20068, its own id
+        push.putExtra("push", GsonUtils.toObject("{\"data\":\"" + booked[0] + "\"}", PushBean.class));
         BookingDetailsActivity details = Robolectric.buildActivity(BookingDetailsActivity.class, push).setup().get();
         waitFor("booking shown", () -> texts(details).contains("柠檬健身（朝阳店）"));
     }

@@ -57,11 +57,13 @@ public class HomeFeedTest extends OrderTestBase {
         ListView list = home.findViewById(R.id.index_list_container);
         assertEquals("header + the theme's 3 upcoming activities", 4, list.getCount());
 
+        server.store().user(userid).addProperty("enterpriseid", "2");
         signUp("101");
         feed(home).onRefresh();
         ViewGroup recent = home.findViewById(R.id.header_index_layout_activitis);
         waitFor("recent booking", () -> recent.getChildCount() == 1);
         assertTrue(texts(recent), texts(recent).contains("午间瑜伽") && texts(recent).contains("已报名"));
+        assertTrue(texts(home).contains("示例文化传媒 · 员工健身"));
         assertEquals(View.GONE, home.findViewById(R.id.header_index_nobooking).getVisibility());
         recent.getChildAt(0).performClick();
         assertEquals(MyBookingActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -27,20 +27,22 @@ public class BookingCancelTest extends OrderTestBase {
 
     private static final LocalDate DAY = LocalDate.now().plusDays(1);
 
-    /** A paid trainer course booked with 王教练 tomorrow at 10:00, through the app's booking request. */
-    private String bookSession() {
+    /** A paid trainer course booked with 王教练 tomorrow at each of times, through the app's booking request. */
+    private String bookSession(String... times) {
         String orderid = order("1", true);
-        SubmitBookingEntity e = new SubmitBookingEntity();
-        e.setUserid(userid);
-        e.setOrderid(orderid);
-        e.setGymid("1");
-        e.setTrainerid("11");
-        e.setDate(DAY.toString());
-        e.setTime("10:00");
-        String[] result = new String[1];
-        BookingApi.getBookingData(2, e, (ok, code, msg, json) -> result[0] = ok ? "ok" : msg);
-        waitFor("booking", () -> result[0] != null);
-        assertEquals("ok", result[0]);
+        for (String time : times) {
+            SubmitBookingEntity e = new SubmitBookingEntity();
+            e.setUserid(userid);
+            e.setOrderid(orderid);
+            e.setGymid("1");
+            e.setTrainerid("11");
+            e.setDate(DAY.toString());
+            e.setTime(time);
+            String[] result = new String[1];
+            BookingApi.getBookingData(2, e, (ok, code, msg, json) -> result[0] = ok ? "ok" : msg);
+            waitFor("booking", () -> result[0] != null);
+            assertEquals("ok", result[0]);
+        }
         return orderid;
     }
 
@@ -82,10 +84,10 @@ public class BookingCancelTest extends OrderTestBase {
 
     @Test
     public void cancelSessionWithAReason() {
-        String orderid = bookSession();
-        assertEquals(9, server.store().order(orderid).get("use_left").getAsInt());
-        MyBookingActivity mine = BookingListTest.myBookings(HomeFeedTest.home(), 1);
-        BookingDetailsActivity details = BookingListTest.details(mine, 0);
+        String orderid = bookSession("10:00", "11:00");
+        assertEquals(8, server.store().order(orderid).get("use_left").getAsInt());
+        MyBookingActivity mine = BookingListTest.myBookings(HomeFeedTest.home(), 2);
+        BookingDetailsActivity details = BookingListTest.details(mine, 1); // the later session of the order
         assertTrue(texts(details).contains("王教练"));
         click(details, "取消预约");
         BookingCancelActivity cancel = next(BookingCancelActivity.class);
@@ -100,14 +102,15 @@ public class BookingCancelTest extends OrderTestBase {
         waitFor("cancelled", cancel::isFinishing);
         assertTrue(lastTip().startsWith("取消成功"));
         assertEquals("身体不适", server.lastFields("20070").get("cancel_reason_value"));
-        assertEquals(10, server.store().order(orderid).get("use_left").getAsInt());
+        assertEquals(9, server.store().order(orderid).get("use_left").getAsInt());
         mine.onRefresh();
-        waitFor("list reloads", () -> BookingListTest.shown(mine) == 0);
+        waitFor("list reloads", () -> BookingListTest.shown(mine) == 1);
+        assertTrue(texts(mine), texts(mine).contains("10:00-11:00")); // the earlier session stays
     }
 
     @Test
     public void sessionWithinTwoHoursCannotBeCancelled() {
-        bookSession();
+        bookSession("10:00");
         HomeActivity home = HomeFeedTest.home();
         MyBookingActivity mine = BookingListTest.myBookings(home, 1);
         BookingDetailsActivity details = BookingListTest.details(mine, 0);
