@@ -94,6 +94,7 @@ public class FindVenueTest extends AppTestBase {
         assertTrue(texts(home).contains("暂无酒店健身房"));
         filter(R.id.gyms_layout_price, 1); // 100元以下
         waitFor("gym back", () -> gyms.getAdapter().getCount() == 1);
+        assertFalse("the prompt goes with its container", texts(home).contains("暂无酒店健身房"));
         assertEquals("price", server.lastFields("21032").get("sort"));
 
         gyms.performItemClick(null, 0, 0);

@@ -10,8 +10,14 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,6 +30,7 @@ import cn.allenex.android.sports.amapnavi.ui.SearchOnMapActivity;
 import cn.allenex.android.sports.bean.SubjectGymBean;
 import cn.allenex.android.sports.ui.UIHelper;
 import cn.allenex.android.sports.ui.mine.LoginActivity;
+import stubs.server.Store;
 
 /** C2-C5 on a venue page: details, follow / unfollow, share, the map. */
 public class GymDetailsTest extends AppTestBase {
@@ -42,8 +49,16 @@ public class GymDetailsTest extends AppTestBase {
     }
 
     @Test
-    public void clubPageShowsVenueAndOpensAProduct() {
+    @SuppressWarnings("unchecked")
+    public void clubPageShowsVenueAndOpensAProduct() throws Exception {
         signIn("13800001111", "小明");
+        Field f = Store.class.getDeclaredField("products"); // two more products at the club: four in all
+        f.setAccessible(true);
+        Map<String, JsonObject> catalogue = (Map<String, JsonObject>) f.get(server.store());
+        for (String pid : new String[]{"4", "5"}) {
+            catalogue.put(pid, catalogue.get("1").deepCopy());
+            catalogue.get(pid).addProperty("pid", pid);
+        }
         GymsDetailsActivity gym = open("1", true);
         assertEquals("1", server.lastFields("21029").get("gymid"));
         String shown = texts(gym);
@@ -57,6 +72,13 @@ public class GymDetailsTest extends AppTestBase {
         assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("2", product.getStringExtra("pid"));
         assertEquals("1", product.getStringExtra("gymid"));
+
+        assertTrue("the map can be tapped", gym.findViewById(R.id.gyms_details_iv_navigation).getHeight() > 0);
+        View more = gym.findViewById(R.id.gyms_details_list_layout_more_item);
+        assertTrue(more.getHeight() > 0 && texts(more).contains("查看更多场馆信息"));
+        more.performClick();
+        products.performItemClick(null, 3, 3);
+        assertEquals("5", nextStarted().getStringExtra("pid"));
     }
 
     @Test

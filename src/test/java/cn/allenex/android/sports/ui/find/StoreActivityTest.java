@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.allenex.android.sports.AppTestBase;
@@ -73,7 +74,9 @@ public class StoreActivityTest extends AppTestBase {
         assertTrue(datas, datas.contains("13800001111") && datas.contains("小红"));
 
         GoodsPayActivity pay = Robolectric.buildActivity(GoodsPayActivity.class, next[0]).setup().get();
-        assertTrue(texts(pay).contains("100 | 2"));
+        assertTrue(texts(pay).contains("我的订单 | 联系客服 | 合计：¥ | 100 | 数量： | 2"));
+        pay.findViewById(R.id.textView_mobile_zumbaorderpay).performClick(); // C7: the number to call
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("400-000-0000 | "));
         waitFor("pay channels", () -> server.lastFields("21009") != null);
         ((android.widget.RadioButton) pay.findViewById(R.id.radioButton_paymethod2_zumbaorderpay)).setChecked(true);
         pay.findViewById(R.id.button_pay_zumbaorderpay).performClick();

@@ -1,6 +1,7 @@
 package cn.allenex.android.sports.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,7 @@ public class HealthCentreTest extends OrderTestBase {
     public void baseDataFromWheelPickersUpdatesTheDashboard() {
         openHealth();
         assertTrue(texts(health).contains("BMI：请完善身体数据"));
+        assertTrue("the entry can be tapped", health.findViewById(R.id.health_base_info_layout_container).getHeight() > 0);
         health.findViewById(R.id.health_base_info_layout_container).performClick();
         HealthBaseDataActivity base = start(HealthBaseDataActivity.class);
         waitFor("base data", () -> server.lastFields("20078") != null);
@@ -126,6 +128,7 @@ public class HealthCentreTest extends OrderTestBase {
         assertNull("nothing sent", server.lastFields("60043"));
 
         form.findViewById(R.id.imageView_coach_bodyhealth).performClick();
+        assertFalse("a tap picks the coach", popup().findViewById(R.id.textview_ok_popupwindow_bh).isShown());
         ((GridView) popup().findViewById(R.id.gridView_popwindow_bodymeasure)).performItemClick(null, 0, 0);
         form.findViewById(R.id.checkBox_agree_bodyhealth).performClick();
         form.findViewById(R.id.button_commit_bodyhealth).performClick();

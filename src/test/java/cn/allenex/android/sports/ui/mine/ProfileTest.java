@@ -110,6 +110,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(edit.findViewById(R.id.edit_user_info_txt_name).isFocusable());
         assertFalse(edit.findViewById(R.id.edit_user_info_txt_email).isFocusable());
         assertEquals(View.GONE, edit.findViewById(R.id.edit_user_info_iv_company).getVisibility());
+        assertTrue(edit.findViewById(R.id.edit_user_info_iv_name).getHeight() > 0);
         edit.findViewById(R.id.edit_layout_mobile).performClick();
         assertNull(nextStarted()); // mobile is locked
         ((RadioButton) edit.findViewById(R.id.edit_user_info_radio_woman)).performClick();
@@ -166,6 +167,7 @@ public class ProfileTest extends AppTestBase {
         edit.findViewById(R.id.edit_layout_mobile).performClick();
         Intent next = nextStarted();
         EditUserMobileActivity mobile = Robolectric.buildActivity(EditUserMobileActivity.class, next).setup().get();
+        assertTrue(texts(mobile).contains("获取验证码"));
         type(mobile, R.id.edt_mobile, "13900009999");
         mobile.findViewById(R.id.tv_modify_phone_code).performClick();
         waitFor("sms", () -> server.store().lastSmsCode("13900009999") != null
