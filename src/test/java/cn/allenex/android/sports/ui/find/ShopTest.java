@@ -59,6 +59,7 @@ public class ShopTest extends AppTestBase {
         addAddress(signIn("13800001111", "小明"));
         GoodsDetailActivity detail = chooseSize(0);
         assertTrue(texts(detail).contains("运动T恤 | ¥ | 99 | ¥129 | 10"));
+        assertEquals("选择参数 | ", texts(detail.findViewById(R.id.rl_choose_size_goodsdetail)));
         pick(0, 0);
         assertTrue(texts(popup).contains("99 | 库存10件 | 已选  M"));
         popup.findViewById(R.id.button_commit_popupwindow).performClick();

@@ -1,6 +1,7 @@
 package cn.allenex.android.sports.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,7 @@ public class OrderBookingTest extends OrderTestBase {
         click(orders, "立即预约");
         waitFor("booking page", () -> shadowOf(orders).peekNextStartedActivity() != null);
         BookingActivity booking = next(BookingActivity.class);
+        assertFalse("the friend's fields wait for the friend option", booking.findViewById(R.id.booking_friends_edt_name).isShown());
         click(booking, "为朋友预约");
         click(booking, "可以预约");
         click(booking, "确　　认");
