@@ -37,7 +37,7 @@ public class RegionNumberEditText extends EditText {
     }
 
     /**
-     * 监听输入，超出范围时改为边界值。An emptied field takes min, so the caller always finds a number.
+     * 监听输入，超出范围时改为边界值。An empty field is left empty so the user can retype.
      */
     public void setTextWatcher() {
         addTextChangedListener(new TextWatcher() {
@@ -52,7 +52,6 @@ public class RegionNumberEditText extends EditText {
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s)) {
-                    s.append(String.valueOf(min));
                     return;
                 }
                 long num;

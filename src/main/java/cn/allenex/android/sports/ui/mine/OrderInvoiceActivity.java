@@ -172,7 +172,7 @@ public class OrderInvoiceActivity extends BaseActivity implements View.OnClickLi
             if (invoiceData.getAddress() == null) {
                 Prompt.showTips(this, "地址不能为空");
             } else {
-                int p = Integer.parseInt(tv_price.getText().toString());
+                int p = Utility.isNotNullOrEmpty(tv_price.getText().toString()) ? Integer.parseInt(tv_price.getText().toString()) : 0;
                 if (p > 0 && p <= maxPrice) {
                     if (edt_taxpayerid.getVisibility() == View.VISIBLE && !Utility.isNotNullOrEmpty(edt_taxpayerid.getText().toString())) {
                         Prompt.showTips(this, "纳税人识别号不能为空");

@@ -3,9 +3,11 @@ package cn.allenex.android.sports.ui.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -92,14 +94,22 @@ public class OrderRequestsTest extends OrderTestBase {
         assertEquals("发票抬头信息不能为空 | ", lastTip());
         ((EditText) invoice.findViewById(R.id.edittext_name_invoice)).setText("示例科技有限公司");
         assertEquals(View.GONE, invoice.findViewById(R.id.edittext_taxpayerid_invoice).getVisibility()); // 个人: no taxpayer id
-        ((EditText) invoice.findViewById(R.id.textView_price_invoice)).setText(""); // an emptied amount is the lowest one
         click(invoice, "单位");
         click(invoice, "提交");
         assertEquals("纳税人识别号不能为空 | ", lastTip());
         ((EditText) invoice.findViewById(R.id.edittext_taxpayerid_invoice)).setText("91110000000000000X");
+        EditText price = invoice.findViewById(R.id.textView_price_invoice);
+        price.setSelection(price.length());
+        keys(price, KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_DEL);
+        click(invoice, "提交"); // an emptied amount is out of range: nothing is sent
+        assertEquals("金额必须在1~3000元之间 | ", lastTip());
+        assertNull(server.store().order(orderid).get("invoice"));
+        price.setSelection(price.length());
+        keys(price, KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_2); // typed over the cleared field
         click(invoice, "提交");
         waitFor("sent", invoice::isFinishing);
         assertEquals("发票申请已提交 | ", lastTip());
+        assertEquals("4200", server.store().order(orderid).getAsJsonObject("invoice").get("price").getAsString());
 
         invoice.findViewById(R.id.custom_title_bar_right_title).performClick();
         OrderInvoiceNoticeActivity notice = next(OrderInvoiceNoticeActivity.class);
@@ -112,7 +122,14 @@ public class OrderRequestsTest extends OrderTestBase {
         waitFor("details", () -> texts(detail).contains("示例科技有限公司"));
         click(detail, "示例科技有限公司");
         OrderInvoiceActivity readOnly = next(OrderInvoiceActivity.class);
-        assertTrue(shown(readOnly), shown(readOnly).contains("普通发票 | 发票抬头 | 单位 | 发票内容 | 健身服务 | 示例科技有限公司 | 纳税人识别号：91110000000000000X | 发票金额（元） | 1 | 发票申请审核中"));
+        assertTrue(shown(readOnly), shown(readOnly).contains("普通发票 | 发票抬头 | 单位 | 发票内容 | 健身服务 | 示例科技有限公司 | 纳税人识别号：91110000000000000X | 发票金额（元） | 42 | 发票申请审核中"));
         assertEquals(View.GONE, readOnly.findViewById(R.id.button_commit_invoice).getVisibility());
+    }
+
+    private static void keys(View view, int... codes) {
+        for (int code : codes) {
+            view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        }
     }
 }
