@@ -288,7 +288,7 @@ final class Shop {
         boolean can = J.i(z, "day") >= 0 && left > 0;
         return Res.ok(J.o("id", J.s(z, "id"), "tag", J.s(z, "tag"), "unit", "¥", "price", J.yuan(J.l(z, "price")),
                 "button_name", J.i(z, "day") < 0 ? "已结束" : left <= 0 ? "名额已满" : mine ? "再次报名" : "立即报名",
-                "show_apply", can ? "1" : "0", "allow_num", String.valueOf(Math.max(0, left)), "message", can ? "" : "暂不能报名",
+                "show_apply", "1", "allow_num", String.valueOf(can ? left : 0), "message", can ? "" : "暂不能报名",
                 "h5_url", st.page("zumba_" + J.s(z, "id")), "pay_name", J.s(z, "name")));
     }
 

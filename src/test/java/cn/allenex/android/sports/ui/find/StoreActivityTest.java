@@ -7,19 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.allenex.android.sports.AppTestBase;
 import cn.allenex.android.sports.R;
+import cn.allenex.android.sports.bean.RequestParams;
 import cn.allenex.android.sports.bean.goods.ActiveBean;
+import cn.allenex.android.sports.bean.goods.ApplyPersonInfoBean;
+import cn.allenex.android.sports.request.api.goods.ZumbaActivitiesApi;
 import cn.allenex.android.sports.ui.UIHelper;
+import cn.allenex.android.sports.utils.GsonUtils;
 import cn.allenex.android.sports.views.pulltorefresh.PullToRefreshListView;
 
 /** G4: store activities — list (70020), detail (70021), apply (70022), pay (21009/70097; payment stays unpaid). */
@@ -105,5 +115,36 @@ public class StoreActivityTest extends AppTestBase {
         assertEquals("报名成功 | ", toast());
         assertEquals(61, shadowOf(apply).getResultCode());
         assertNull("no payment", nextStarted());
+    }
+
+    @Test
+    public void aFullActivityShowsWhyOnAGreyButton() {
+        List<ApplyPersonInfoBean> people = new ArrayList<>();
+        for (int i = 0; i < 10; i++) { // all ten seats of 302, taken through the app's own apply request
+            ApplyPersonInfoBean person = new ApplyPersonInfoBean();
+            person.setName("学员" + i);
+            person.setMobile("1390000000" + i);
+            people.add(person);
+        }
+        RequestParams p = new RequestParams();
+        p.setAction("70022");
+        p.setSecretString("70022");
+        p.setTargetId("302");
+        p.setUser_id(signIn("13800002222", "小红"));
+        p.setContent(GsonUtils.toJsonFromList(people));
+        boolean[] done = new boolean[1];
+        ZumbaActivitiesApi.applyAttendActive(RuntimeEnvironment.getApplication(), p, (ok, code, msg, data) -> done[0] = true);
+        waitFor("seats taken", () -> done[0]);
+
+        signIn("13800001111", "小明");
+        ActiveDetailActivity detail = Robolectric.buildActivity(ActiveDetailActivity.class,
+                new Intent().putExtra("id", "302").putExtra("title", "尊巴教练培训")).setup().get();
+        waitFor("detail", () -> texts(detail).contains("名额已满"));
+        TextView button = detail.findViewById(R.id.button_activedetail);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals(detail.getResources().getColor(R.color.bg_list_gray), button.getCurrentTextColor());
+        button.performClick();
+        waitFor("reason", () -> toast().equals("暂不能报名 | "));
+        assertNull("no apply screen", nextStarted());
     }
 }
