@@ -10,8 +10,19 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.allenex.android.sports.AppTestBase;
 import cn.allenex.android.sports.R;
 import cn.allenex.android.sports.ui.mine.LoginActivity;
+import stubs.server.Store;
 
 /** C6 a product's page, C3 follow a product, C4 share it, C7 call customer service. */
 public class ProductDetailsTest extends AppTestBase {
@@ -110,5 +122,44 @@ public class ProductDetailsTest extends AppTestBase {
         Intent started = nextStarted();
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals("tel:400-000-0000", started.getDataString());
+    }
+
+    /** A tap at a view's place on the screen, its scroll views scrolled to show it first. */
+    private static void tap(ProductDetailsActivity product, View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        product.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        product.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(500);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFourthPriceIsReachedByTapsOnTheScreen() throws Exception {
+        signIn("13800001111", "小明");
+        Field f = Store.class.getDeclaredField("products"); // two more prices: four in all, three shown and a "more" row
+        f.setAccessible(true);
+        JsonArray prices = ((Map<String, JsonObject>) f.get(server.store())).get("1").getAsJsonArray("prices");
+        for (String id : new String[]{"13", "14"}) {
+            JsonObject price = prices.get(1).getAsJsonObject().deepCopy();
+            price.addProperty("price_id", id);
+            prices.add(price);
+        }
+        ProductDetailsActivity product = open("1");
+        ListView list = product.findViewById(R.id.product_details_list_classes_container);
+        assertEquals(4, list.getChildCount()); // three prices and the "more" row
+        tap(product, list.getChildAt(3));
+        assertEquals(5, list.getChildCount());
+        tap(product, list.getChildAt(3)); // the 4th price
+        product.findViewById(R.id.product_details_btn_sell).performClick();
+        if (shadowOf(product).peekNextStartedActivityForResult() == null) { // the product's buy_alert first
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        }
+        assertEquals("14", shadowOf(product).getNextStartedActivityForResult().intent.getStringExtra("price_id"));
     }
 }
