@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
+import android.util.Log;
 
 import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.ui.WelcomeActivity;
@@ -22,8 +23,8 @@ public class LemonApplication extends MultiDexApplication {
         SettingUtils.defaultSettings().initContext(this);//初始化SharedPreferences
         b.a().a(this);
         AppConfig.getUserAgent(this); // 进入页面提前获取UA
-        // Replaces the default handler, so an uncaught exception on any thread leads to a restart
-        // instead of the normal crash handling.
+        // Replaces the default handler, so an uncaught exception on any thread is logged and leads
+        // to a restart instead of the normal crash handling.
         Thread.setDefaultUncaughtExceptionHandler(restartHandler); // 注册crashHandler
     }
 
@@ -33,6 +34,7 @@ public class LemonApplication extends MultiDexApplication {
     private Thread.UncaughtExceptionHandler restartHandler = new Thread.UncaughtExceptionHandler() {
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
+            Log.e("LemonApplication", "Uncaught exception in thread " + thread.getName(), ex);
             restartApp();// 发生崩溃异常时,重启应用
         }
     };
