@@ -57,7 +57,7 @@ public class ActiveAdapter extends BaseAdapter {
         // the tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_recyclerview_zumbaactive, parent, false);
-            mViewHolder = new ActiveViewHolder(convertView, null);
+            mViewHolder = new ActiveViewHolder(convertView, itemClickInterface);
             convertView.setTag(mViewHolder);
         } else {
             mViewHolder = (ActiveViewHolder) convertView.getTag();
