@@ -73,10 +73,12 @@ public class AddressManagerAdapter extends RecyclerView.Adapter<AddressManagerVi
             addressManagerViewHolder.checkBox_default.setButtonDrawable(R.mipmap.zumba_uncheck);
         }
         // The default-change listener is attached only when an interface is set and the row is not
-        // already the default.
+        // already the default; on the default row it is cleared.
         if (this.myCheckBoxInterface != null) {
             if (list.get(i).getIsdefault().equals("no")) {
                 addressManagerViewHolder.checkBox_default.setOnCheckedChangeListener(new MyOnCheckChangedListener(i, myCheckBoxInterface));
+            } else {
+                addressManagerViewHolder.checkBox_default.setOnCheckedChangeListener(null);
             }
         }
         // The position is fixed at bind time. Rows must be rebound after inserts or removals, or
