@@ -32,8 +32,8 @@ public class GoodsAutoGridItemFitter {
 
     /**
      * Layout state is shared across calls. totalWidth counts rows laid end to end: curRow *
-     * maxWidth plus the right edge of the last item. marginTop is the y of the current row. Only
-     * createGroup resets these.
+     * maxWidth plus the right edge of the last item. marginTop is the y of the current row.
+     * createGroup and createSkuItem reset these.
      */
     private int maxWidth = 0, totalWidth = 0, marginLeft = 0, marginTop = 0, titleHeight = 0, extraHeight = 0;
     private int rowHeight = 0;
@@ -103,8 +103,7 @@ public class GoodsAutoGridItemFitter {
      * @param list
      */
     public void createSkuItem(List<SkuBean> list) {
-        // This does not reset the layout state afterwards, so a group created after it starts from
-        // where these items ended.
+        // Resets the layout state afterwards, so a group created after it starts at row 0 and y 0.
         LinearLayout.LayoutParams linearLayoutParams_max = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayoutParams_max.topMargin = extraHeight;
         FrameLayout frameLayout_max = new FrameLayout(context);
@@ -116,6 +115,9 @@ public class GoodsAutoGridItemFitter {
             createItem(skuBean.getTitle(),isChecked,frameLayout_max);
         }
         container.addView(frameLayout_max);
+        totalWidth = 0;
+        marginTop = 0;
+        curRow = 0;
     }
 
     /**
