@@ -63,7 +63,7 @@ public class GoodsListAdapter extends BaseAdapter {
         // reuse.
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.adapter_recyclerview_item_zumbastore, viewGroup, false);
-            viewHolder = new StoreItemViewHolder(view, null);
+            viewHolder = new StoreItemViewHolder(view, listener);
             view.setTag(viewHolder);
         } else {
             viewHolder = (StoreItemViewHolder) view.getTag();

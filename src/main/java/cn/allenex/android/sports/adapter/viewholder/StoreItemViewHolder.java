@@ -24,8 +24,8 @@ public class StoreItemViewHolder extends RecyclerView.ViewHolder implements View
     private GoodsItemClickInterface itemClickInterface;
 
     /**
-     * The row listens for clicks only when a listener is given. GoodsListAdapter passes null, so
-     * its GridView keeps receiving item clicks itself.
+     * The row listens for clicks only when a listener is given. GoodsListAdapter passes its
+     * listener, null unless one is registered, so its GridView keeps receiving item clicks itself.
      */
     public StoreItemViewHolder(View itemView, GoodsItemClickInterface itemClickInterface) {
         super(itemView);
