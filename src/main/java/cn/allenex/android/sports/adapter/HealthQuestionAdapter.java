@@ -50,6 +50,8 @@ public class HealthQuestionAdapter extends BaseAdapter {
             holer = new MyHoler();
             holer.tv_title = (TextView) convertView.findViewById(R.id.textview_title_adapter_healthquestion);
             holer.gridView = (MyNoScrollGridView) convertView.findViewById(R.id.noscrollgridview_adapter_healthquestion);
+            holer.defaultHorizontalSpacing = holer.gridView.getHorizontalSpacing();
+            holer.defaultVerticalSpacing = holer.gridView.getVerticalSpacing();
             convertView.setTag(holer);
         } else {
             holer = (MyHoler) convertView.getTag();
@@ -75,6 +77,9 @@ public class HealthQuestionAdapter extends BaseAdapter {
                 holer.gridView.setHorizontalSpacing(Math.round(v));
                 LogUtil.e("lll", v+"--"+Math.round(v));
                 holer.gridView.setVerticalSpacing(20);
+            } else {
+                holer.gridView.setHorizontalSpacing(holer.defaultHorizontalSpacing);
+                holer.gridView.setVerticalSpacing(holer.defaultVerticalSpacing);
             }
             // A new child adapter per bind ties the grid to this row's options, even when the row
             // view is recycled.
@@ -101,6 +106,8 @@ public class HealthQuestionAdapter extends BaseAdapter {
     private class MyHoler {
         public TextView tv_title;
         public MyNoScrollGridView gridView;
+        public int defaultHorizontalSpacing;
+        public int defaultVerticalSpacing;
 
     }
 }
