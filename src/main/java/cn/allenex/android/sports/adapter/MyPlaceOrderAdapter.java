@@ -21,11 +21,14 @@ public class MyPlaceOrderAdapter extends BaseListViewAdapter<ContentEntity>{
 		TextView answer = (TextView) holder.getView(R.id.answer);
 		String name = bean.getName();
 		String value = bean.getValue();
-		// The texts are set only when name and value are both non-empty. Otherwise the row keeps
-		// whatever its views already show.
+		// The texts are set only when name and value are both non-empty. Otherwise both views
+		// are cleared.
 		if (Utility.isNotNullOrEmpty(name) && Utility.isNotNullOrEmpty(value)) {
 			question.setText(name);
 			answer.setText(value);
+		} else {
+			question.setText("");
+			answer.setText("");
 		}
 	}
 
