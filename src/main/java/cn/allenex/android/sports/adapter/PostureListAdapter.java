@@ -136,6 +136,7 @@ public class PostureListAdapter extends BaseAdapter {
 								} else {
 									
 									tv_item.setBackgroundResource(R.mipmap.lemoncoach_circle_bai);
+									tv_item.setTextColor(new TextView(context).getTextColors());
 								}
 							}
 						}
