@@ -32,6 +32,10 @@ public class ActiveViewHolder extends RecyclerView.ViewHolder implements View.On
     public ActiveViewHolder(View itemView,GoodsItemClickInterface gici) {
         super(itemView);
         ButterKnife.bind(this,itemView);
+        this.clickInterface = gici;
+        if (gici != null) {
+            itemView.setOnClickListener(this);
+        }
 
 
     }
