@@ -71,8 +71,8 @@ public class CommonPopUtils extends PopupWindow {
         private ListView lvContent;
         private Button btnCommit;
         /**
-         * This is read only in initPopWindow, which runs in the constructor. Calling setCanCancel
-         * afterwards does not change outside-touch dismissal.
+         * This is read in initPopWindow, which runs in the constructor. Calling setCanCancel
+         * afterwards also updates outside-touch dismissal on the shared popup.
          */
         private boolean canCancel = true;
         private final Params p = new Params();              //数据
@@ -125,6 +125,7 @@ public class CommonPopUtils extends PopupWindow {
 
         public Builder setCanCancel(boolean canCancel) {
             this.canCancel = canCancel;
+            popupWindow.setOutsideTouchable(canCancel);
             return this;
         }
 
