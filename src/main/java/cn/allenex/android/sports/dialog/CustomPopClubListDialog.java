@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A PopupWindow shared by the whole process. Every Builder configures and shows this same
- * instance, so only one of these popups can be on screen at a time.
+ * A PopupWindow shared by the whole process while it is shown. Every Builder configures and
+ * shows this same instance, so only one of these popups can be on screen at a time.
  */
 public class CustomPopClubListDialog extends PopupWindow {
     private static CustomPopClubListDialog instance;
@@ -116,6 +116,7 @@ public class CustomPopClubListDialog extends PopupWindow {
 
         public Builder setCanCancel(boolean canCancel) {
             this.canCancel = canCancel;
+            popupWindow.setOutsideTouchable(canCancel);
             return this;
         }
 
@@ -288,6 +289,7 @@ public class CustomPopClubListDialog extends PopupWindow {
                             }
                             // 切换到其他城市时清空下级选择
                             if (currentCityCheckPosition != position) {
+                                restoreData(cityList);
                                 circleChildList.clear();
                                 currentCircleCheckPosition = -1;
                                 currentCircleChildCheckPosition = -1;
@@ -388,14 +390,18 @@ public class CustomPopClubListDialog extends PopupWindow {
                 }
             });
             // Replaces the listener from initPopWindow. It also clears currentView, so the next
-            // header tap does not treat a tab as previously open.
+            // header tap does not treat a tab as previously open, and drops the shared instance.
             popupWindow.setOnDismissListener(new OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     currentView = null;
                     setBackgroundAlpha(1f);
+                    if (instance == popupWindow) {
+                        instance = null;
+                    }
                 }
             });
+            instance = popupWindow;
             popupWindow.showAsDropDown(parent);     //自定义高度
             return popupWindow;
         }
