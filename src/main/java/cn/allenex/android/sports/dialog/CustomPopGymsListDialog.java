@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every Builder shares this one PopupWindow instance, so the content view, size and dismiss
- * listener set by the most recent Builder apply to all callers.
+ * Every Builder shares this one PopupWindow instance while it is shown, so the content view, size
+ * and dismiss listener set by the most recent Builder apply to all callers.
  */
 public class CustomPopGymsListDialog extends PopupWindow {
 
@@ -40,7 +40,7 @@ public class CustomPopGymsListDialog extends PopupWindow {
     private static CustomPopGymsListDialog sInstance;
 
     /**
-     * Lazily creates the shared instance; every later call returns the same object.
+     * Lazily creates the shared instance; later calls return it until a shown popup is dismissed.
      */
     public static CustomPopGymsListDialog getInstance() {
         if (sInstance == null) {
@@ -132,6 +132,7 @@ public class CustomPopGymsListDialog extends PopupWindow {
 
         public Builder setCanCancel(boolean canCancel) {
             this.canCancel = canCancel;
+            popupWindow.setOutsideTouchable(canCancel);
             return this;
         }
 
@@ -147,8 +148,7 @@ public class CustomPopGymsListDialog extends PopupWindow {
             popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setFocusable(true);
-            // canCancel is read once, when the constructor runs this method. setCanCancel is
-            // called after construction, so it does not change outside-touch behaviour.
+            // setCanCancel applies a later change as well.
             popupWindow.setOutsideTouchable(canCancel);
             // Restores full window opacity whenever the popup closes.
             popupWindow.setOnDismissListener(new OnDismissListener() {
@@ -369,6 +369,7 @@ public class CustomPopGymsListDialog extends PopupWindow {
                             // empties the third list, so a stale child from the old city can't
                             // stay visible.
                             if (currentCityCheckPosition != position) {
+                                restoreData(cityList);
                                 currentCityCheckPosition = -1;
                                 currentCircleCheckPosition = -1;
                                 currentCircleChildCheckPosition = -1;
@@ -457,6 +458,10 @@ public class CustomPopGymsListDialog extends PopupWindow {
                             if (sortPosition == position) {
                                 dismiss();
                             } else {
+                                for (OptionData option : listSort) {
+                                    option.setChecked(false);
+                                }
+                                listSort.get(position).setChecked(true);
                                 sortPosition = position;
                                 mGymsSortPriceAdapter.notifyDataSetChanged();
                                 chooseSortValue = listSort.get(position).getTitle();
@@ -490,6 +495,10 @@ public class CustomPopGymsListDialog extends PopupWindow {
                             if (pricePosition == position) {
                                 dismiss();
                             } else {
+                                for (OptionData option : listPrice) {
+                                    option.setChecked(false);
+                                }
+                                listPrice.get(position).setChecked(true);
                                 pricePosition = position;
                                 mGymsSortPriceAdapter.notifyDataSetChanged();
                                 choosePriceValue = listPrice.get(position).getTitle();
@@ -503,14 +512,18 @@ public class CustomPopGymsListDialog extends PopupWindow {
                 }
             });
             // Replaces the listener from initPopWindow. Any dismissal, including an outside touch
-            // or back, now also resets the arrows and hides the lists.
+            // or back, now also resets the arrows, hides the lists and drops the shared instance.
             popupWindow.setOnDismissListener(new OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     restoreViewInitStatus();
                     setBackgroundAlpha(1.0f);
+                    if (sInstance == popupWindow) {
+                        sInstance = null;
+                    }
                 }
             });
+            sInstance = popupWindow;
             popupWindow.showAsDropDown(anchor);
             return popupWindow;
         }
