@@ -275,6 +275,7 @@ public class GraphicDetailsFragment extends BaseFragment {
             mProductDetailsListClassesContainer.setVisibility(View.GONE);
         } else {
             mProductDetailsListClassesContainer.setVisibility(View.VISIBLE);
+            mListPrice.clear();
             mListPrice.addAll(mProductDetails.getPrices());
             // The expand footer is added only when there are more than three packages. The click
             // handler in initEvent switches between three rows and the full list.
@@ -358,6 +359,7 @@ public class GraphicDetailsFragment extends BaseFragment {
         if (mEntity.getPrices() == null || mEntity.getPrices().size() == 0) {
             return;
         }
+        mListMaxPrice.clear();
         //获取平销价
         for (int i = 0; i < mEntity.getPrices().size(); i++) {
             if (!TextUtils.isEmpty(mEntity.getPrices().get(i).getPrice_show())) {
