@@ -202,13 +202,16 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
         }else {
             headerViewHolder.tvClubTitle.setText(indexModel.getCat_list().getTitle());
             headerViewHolder.llClub.setVisibility(View.VISIBLE);
+            headerViewHolder.hsvLLClubContent.setVisibility(View.VISIBLE);
             // Cleared first for the same reason as the recent row: refreshes would otherwise stack
             // duplicates.
             headerViewHolder.hsvLLClubContent.removeAllViews();
             IndexChildViewUtils.createClubActivesNew(headerViewHolder.hsvLLClubContent,indexModel.getCat_list().getList());
         }
         //设置不同主题的活动列表
-        headerViewHolder.tvThemeTitle.setText(indexModel.getTheme_act().getTitle());
+        if(null!=indexModel.getTheme_act()){
+            headerViewHolder.tvThemeTitle.setText(indexModel.getTheme_act().getTitle());
+        }
         headerViewHolder.rlRecentTitle.setOnClickListener(this);
         headerViewHolder.llClubTitle.setOnClickListener(this);
         headerViewHolder.llThemeTitle.setOnClickListener(this);
@@ -283,9 +286,11 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
             // keyed by the cat_list id and title.
             case R.id.header_index_clubactive_tip:
             case R.id.header_index_nobooking:
-                bundle.putString("id", indexModel.getCat_list().getId());
-                bundle.putString("title", indexModel.getCat_list().getTitle());
-                UIHelper.startActivity(getActivity(), ClubActiviesActivity.class,bundle);
+                if (null != indexModel && null != indexModel.getCat_list()) {
+                    bundle.putString("id", indexModel.getCat_list().getId());
+                    bundle.putString("title", indexModel.getCat_list().getTitle());
+                    UIHelper.startActivity(getActivity(), ClubActiviesActivity.class,bundle);
+                }
                 break;
             case R.id.header_index_recentactive_tip:
                 // This opens the booking list only once recent data has loaded. No extras are
@@ -295,9 +300,11 @@ public class IndexFragment extends BaseFragment implements View.OnClickListener 
                 }
                 break;
             case R.id.header_index_themeactive:
-                bundle.putString("id",indexModel.getTheme_act().getId());
-                bundle.putString("title",indexModel.getTheme_act().getTitle());
-                UIHelper.startActivity(getActivity(), ThemeActiviesActivity.class,bundle);
+                if (null != indexModel && null != indexModel.getTheme_act()) {
+                    bundle.putString("id",indexModel.getTheme_act().getId());
+                    bundle.putString("title",indexModel.getTheme_act().getTitle());
+                    UIHelper.startActivity(getActivity(), ThemeActiviesActivity.class,bundle);
+                }
                 break;
             default:
                 break;
