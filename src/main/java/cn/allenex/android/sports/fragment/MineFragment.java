@@ -230,7 +230,7 @@ public class MineFragment extends BaseFragment implements KNotificationObserver 
             @Override
             public void onDone(boolean result, int resultCode, String msg, KJSONObject object) {
                 // On a failed request or a null object, the current list is left as it is.
-                if (result) {
+                if (result && getActivity() != null) {
                     if (object != null) {
                         boolean temp = object.getBoolean("has_order");
                         if (haveOrder ^ temp) {//有一个为真另外一个为假时才更新UI
@@ -300,6 +300,7 @@ public class MineFragment extends BaseFragment implements KNotificationObserver 
             }
 
         }
+        ta.recycle();
         LogUtil.e("list--->", Arrays.toString(strList.toArray()));
         adapter.notifyDataSetChanged();
     }
