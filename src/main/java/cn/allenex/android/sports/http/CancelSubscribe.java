@@ -2,6 +2,7 @@ package cn.allenex.android.sports.http;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -55,7 +56,7 @@ public class CancelSubscribe {
      * 取消该标记下的全部请求
      */
     public void unregister(Object tag) {
-        // An unknown tag cancels nothing, yet the queue is still polled afterwards.
+        // An unknown tag cancels nothing, yet the current list is still reset afterwards.
         if (mCallMap.containsKey(tag)) {
             List<Call> list = mCallMap.get(tag);
             for (Call call : list) {
@@ -64,11 +65,26 @@ public class CancelSubscribe {
                 }
                 call.cancel();
             }
-            list.clear();
             mCallMap.remove(tag);
+            newestQueuedExcept(list);
+            list.clear();
         }
         //移除
-        mCurrentRequestList = mCallQueue.poll();
+        mCurrentRequestList = newestQueuedExcept(null);
+    }
+
+    private List<Call> newestQueuedExcept(List<Call> removed) {
+        List<Call> newest = null;
+        Iterator<List<Call>> it = mCallQueue.iterator();
+        while (it.hasNext()) {
+            List<Call> queued = it.next();
+            if (queued == removed) {
+                it.remove();
+            } else {
+                newest = queued;
+            }
+        }
+        return newest;
     }
 
 
