@@ -83,7 +83,7 @@ public class RetrofitManager {
         }
         String result = sb.toString(); //待签名字符串
         //签名步骤二：使用sha256加密
-        result = result.substring(result.length() - 1, result.length()).equals("&") ? result.substring(0, result.length() - 1) : result;
+        result = result.endsWith("&") ? result.substring(0, result.length() - 1) : result;
         // The secret follows the parameters directly, with no separator.
         result = SignUtil.SHA256Encrypt(result + AppConfig.INTERFACE_SECRETSTRNG);
         return result;
@@ -122,7 +122,7 @@ public class RetrofitManager {
                     // Values are URL-decoded so the signature covers the plain text. A pair that
                     // fails to decode is left out.
                     parames.put(headers.queryParameterName(i), URLDecoder.decode(headers.queryParameterValue(i), "UTF-8"));
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 }
             }
         } else if ("POST".equals(method)) {
@@ -157,7 +157,7 @@ public class RetrofitManager {
                             value = buffer.readUtf8();
                             // Quoted values are reduced to the text inside the outer quotes. On
                             // IOException the value stays empty, and createSign then drops it.
-                            if (value.contains("\"")) {
+                            if (value.indexOf("\"") < value.lastIndexOf("\"")) {
                                 value = value.substring((value.indexOf("\"") + 1), value.lastIndexOf("\""));
                             }
                         } catch (IOException e) {
