@@ -62,7 +62,7 @@ public class KNotificationCenter {
     public void postNotification(String name, Object object) {
         List<KNotificationObserver> observers = mObservers.get(name);
         if (observers != null) {
-            for (KNotificationObserver obs : observers) {
+            for (KNotificationObserver obs : new ArrayList<>(observers)) {
                 obs.onReceiveNotification(name, object);
             }
         }
