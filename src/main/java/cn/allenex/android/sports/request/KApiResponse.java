@@ -14,7 +14,7 @@ public class KApiResponse {
     private String mMessage;
     private JSONObject mData;
     private JSONArray mArrayData;
-    private static String mResponseString;
+    private String mResponseString;
 
     private JSONObject getData() {
         return mData;
