@@ -34,7 +34,7 @@ public class KJSONObject {
     }
 
     public boolean has(String key) {
-        return this.mJson.has(key);
+        return this.mJson != null && this.mJson.has(key);
     }
 
     public int getInt(String key) {
@@ -46,7 +46,7 @@ public class KJSONObject {
      * strings such as "5".
      */
     public int getInt(String key, int defaultValue) {
-        if (this.mJson.has(key)) {
+        if (this.has(key)) {
             try {
                 return this.mJson.getInt(key);
             } catch (JSONException e) {
@@ -60,7 +60,7 @@ public class KJSONObject {
      * A missing key gives "", not null.
      */
     public String getString(String key) {
-        if (this.mJson.has(key)) {
+        if (this.has(key)) {
             try {
                 return this.mJson.getString(key);
             } catch (JSONException e) {
@@ -71,7 +71,7 @@ public class KJSONObject {
     }
 
     public boolean getBoolean(String key) {
-        if (this.mJson.has(key)) {
+        if (this.has(key)) {
             try {
                 return this.mJson.getBoolean(key);
             } catch (JSONException e) {
@@ -82,7 +82,7 @@ public class KJSONObject {
     }
 
     public double getDouble(String key) {
-        if (this.mJson.has(key)) {
+        if (this.has(key)) {
             try {
                 return this.mJson.getDouble(key);
             } catch (JSONException e) {
@@ -96,7 +96,7 @@ public class KJSONObject {
      * A value that is not an object gives null, without logging.
      */
     public KJSONObject getObject(String key) {
-        if (this.mJson.has(key)) {
+        if (this.has(key)) {
             try {
                 return new KJSONObject(this.mJson.getJSONObject(key));
             } catch (JSONException e) {
@@ -110,7 +110,7 @@ public class KJSONObject {
      * null.
      */
     public KJSONObject optJSONObject(String key) {
-        if (this.mJson.has(key)) {
+        if (this.has(key)) {
             return new KJSONObject(this.mJson.optJSONObject(key));
         }
         return null;
@@ -120,7 +120,7 @@ public class KJSONObject {
      * Never throws despite the clause. A non-array value yields a wrapper around null.
      */
     public KJSONArray getArray(String key) throws JSONException {
-        if (this.mJson.has(key)) {
+        if (this.has(key)) {
             return new KJSONArray(this.mJson.optJSONArray(key));
         }
         return null;
