@@ -377,6 +377,12 @@ public class AppConfig {
 
             }
 
+            if (i == end) {
+
+                str = "";
+
+            }
+
         }
 
         return str;
@@ -417,11 +423,10 @@ public class AppConfig {
         // is HALF_UP to one decimal place.
         String count = "" + new BigDecimal(price).setScale(1, BigDecimal.ROUND_HALF_UP);//一位小数
         double privce = Double.parseDouble(count);
-        // When the rounded value has no fraction, the integer division of the raw string is
-        // returned, so "2000" gives "20" and not "20.0". This branch needs an integer string,
-        // because Integer.parseInt throws on "2000.5".
+        // When the rounded value has no fraction, it is returned without a decimal part, so
+        // "2000" gives "20" and not "20.0".
         if (privce % 1 == 0) {//整数
-            return (Integer.parseInt(iprivce) / 100) + "";
+            return ((long) privce) + "";
         } else {
             return count;
         }
@@ -659,7 +664,7 @@ public class AppConfig {
             Prompt.showTips(context, "请输入您的昵称");
             return false;
         } else {
-            Pattern p = Pattern.compile("^[a-zA-Z0-9\\u4e00-\\u9fa5]$");
+            Pattern p = Pattern.compile("^[a-zA-Z0-9\\u4e00-\\u9fa5]+$");
             Matcher m = p.matcher(mobile);
             if (!m.matches()) {
                 return false;
