@@ -3,6 +3,7 @@ package cn.allenex.android.sports.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -112,12 +113,16 @@ public class CustomWebViewActivity extends BaseActivity {
                         }
                         UIHelper.setCenterTitleText(vTitleBar, result.getCaption());
                     }
+                } else {
+                    vWebErrorPage.setVisibility(View.VISIBLE);
+                    vWebViewNewsContainer.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Throwable e) {
-
+                vWebErrorPage.setVisibility(View.VISIBLE);
+                vWebViewNewsContainer.setVisibility(View.GONE);
             }
         });
     }
@@ -142,6 +147,14 @@ public class CustomWebViewActivity extends BaseActivity {
                         }
                         ShareDialogUtils shareDialogUtils = new ShareDialogUtils(CustomWebViewActivity.this);
                         shareDialogUtils.addInfoToShare(shareInfo,resource);
+                        shareDialogUtils.showShareDialog();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.logo_personal);
+                        ShareDialogUtils shareDialogUtils = new ShareDialogUtils(CustomWebViewActivity.this);
+                        shareDialogUtils.addInfoToShare(shareInfo,logo);
                         shareDialogUtils.showShareDialog();
                     }
                 });
@@ -198,10 +211,11 @@ public class CustomWebViewActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && vWebViewNewsContainer.canGoBack()) {
             vWebViewNewsContainer.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return true;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
