@@ -49,7 +49,8 @@ public class GuideActivity extends BaseFragmentActivity {
         if(keyCode == KeyEvent.KEYCODE_BACK){
             setResult(11);
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
