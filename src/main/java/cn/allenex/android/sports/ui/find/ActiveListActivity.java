@@ -151,14 +151,12 @@ public class ActiveListActivity extends BaseActivity implements View.OnClickList
             // pull-up.
             boolean next = Utility.isNotNullOrEmpty(model.getNextid());
             if (next && filter.equals(curStr)) {
-              recyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-              recyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+              recyclerView.setMode(PullToRefreshBase.Mode.BOTH);
             } else {
               recyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
             if (next && filter.equals(beforeStr)) {
-              recyclerView_before.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-              recyclerView_before.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+              recyclerView_before.setMode(PullToRefreshBase.Mode.BOTH);
             } else {
               recyclerView_before.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
@@ -185,6 +183,7 @@ public class ActiveListActivity extends BaseActivity implements View.OnClickList
     initTitle();
     recyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     recyclerView.setOnRefreshListener(this);
+    recyclerView_before.setOnRefreshListener(this);
     recyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -260,10 +259,11 @@ public class ActiveListActivity extends BaseActivity implements View.OnClickList
   }
 
   /**
-   * Returns true for every key code. On the history tab a key press returns to the current tab
-   * instead of closing.
+   * Returns true for the back key; other keys go to the default handling. On the history tab a
+   * back press returns to the current tab instead of closing.
    */
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
+    if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
     if (recyclerView.getVisibility() == View.GONE) {
       recyclerView.setVisibility(View.VISIBLE);
       recyclerView_before.setVisibility(View.GONE);
@@ -281,8 +281,10 @@ public class ActiveListActivity extends BaseActivity implements View.OnClickList
   }
 
   @Override public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-    // Only the current list is cleared before the first page of the selected tab is reloaded.
-    list.clear();
+    // The selected tab's list is cleared before its first page is reloaded.
+    if (curSelect.equals(curStr)) list.clear(); else listBefore.clear();
+    adapter.notifyDataSetChanged();
+    adapter1.notifyDataSetChanged();
     loadData(curSelect, "");
   }
 

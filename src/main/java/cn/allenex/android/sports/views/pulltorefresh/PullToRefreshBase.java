@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 /**
  * 下拉刷新 / 上拉加载的容器：上方提示条、可刷新的 View（子类创建）、下方提示条竖排，两条提示平时在可见区域之外。
- * 按 Mode 只响应一个方向：PULL_FROM_START 在内容到顶时下拉，PULL_FROM_END 在内容到底时上拉。
+ * 按 Mode 响应方向：PULL_FROM_START 在内容到顶时下拉，PULL_FROM_END 在内容到底时上拉，BOTH 两者都响应。
  * 拉过提示条的高度再松手即进入刷新状态并回调 OnRefreshListener2，调用方加载完后调用 onRefreshComplete 收起。
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
@@ -27,7 +27,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         /**
          * 上拉加载
          */
-        PULL_FROM_END
+        PULL_FROM_END,
+        /**
+         * 下拉刷新和上拉加载
+         */
+        BOTH
     }
 
     public interface OnRefreshListener2<V extends View> {
@@ -49,6 +53,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private int mTouchSlop;
 
     private Mode mMode = Mode.PULL_FROM_START;
+    /**
+     * 当前这次拖动的方向
+     */
+    private Mode mCurrentMode = Mode.PULL_FROM_START;
     private OnRefreshListener2<T> mOnRefreshListener;
     private boolean mIsBeingDragged = false;
     private boolean mIsRefreshing = false;
@@ -131,9 +139,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float diff = ev.getY() - mInitialY;
-                if (mMode == Mode.PULL_FROM_START && diff > mTouchSlop && isReadyForPullStart()) {
+                if (mMode != Mode.PULL_FROM_END && diff > mTouchSlop && isReadyForPullStart()) {
+                    mCurrentMode = Mode.PULL_FROM_START;
                     mIsBeingDragged = true;
-                } else if (mMode == Mode.PULL_FROM_END && diff < -mTouchSlop && isReadyForPullEnd()) {
+                } else if (mMode != Mode.PULL_FROM_START && diff < -mTouchSlop && isReadyForPullEnd()) {
+                    mCurrentMode = Mode.PULL_FROM_END;
                     mIsBeingDragged = true;
                 }
                 break;
@@ -168,7 +178,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     private void pullTo(float diff) {
-        if (mMode == Mode.PULL_FROM_START) {
+        if (mCurrentMode == Mode.PULL_FROM_START) {
             int distance = Math.round(Math.max(0, diff) / FRICTION);
             scrollTo(0, -distance);
             mHeaderView.setText(distance >= mIndicatorHeight ? "松开立即刷新" : "下拉刷新");
@@ -182,7 +192,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     @SuppressWarnings("unchecked")
     private void startRefreshing() {
         mIsRefreshing = true;
-        if (mMode == Mode.PULL_FROM_START) {
+        if (mCurrentMode == Mode.PULL_FROM_START) {
             mHeaderView.setText("正在刷新...");
             smoothScrollTo(-mIndicatorHeight);
             if (mOnRefreshListener != null) {
