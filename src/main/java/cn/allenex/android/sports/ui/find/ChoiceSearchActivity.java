@@ -246,6 +246,7 @@ public class ChoiceSearchActivity extends BaseFragmentActivity implements View.O
 
             @Override
             public void onFailure(Throwable ex) {
+                ToastUtil.showShort(ChoiceSearchActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
@@ -271,6 +272,8 @@ public class ChoiceSearchActivity extends BaseFragmentActivity implements View.O
             mResultLayoutParentContainer.setVisibility(View.GONE);
             // 无任何结果显示
             mNoContentLayoutContainer.setVisibility(View.VISIBLE);
+            mNoContentRecommendTipsContainer.setVisibility(View.GONE);
+            mRecommendListContainer.setVisibility(View.GONE);
         } else {
             mResultTopLayoutContainer.setVisibility(View.VISIBLE);
             mResultLayoutParentContainer.setVisibility(View.VISIBLE);
@@ -392,6 +395,7 @@ public class ChoiceSearchActivity extends BaseFragmentActivity implements View.O
                 mEdtSearch.setText(mSearchList.get(position));
                 Editable ea = mEdtSearch.getText();
                 Selection.setSelection(ea, ea.length());
+                mSearchTag = "";
                 searchKeyWord();
             }
         });
