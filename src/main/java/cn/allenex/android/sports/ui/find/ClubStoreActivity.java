@@ -97,6 +97,9 @@ public class ClubStoreActivity extends BaseActivity {
                             vRefreshLayout.setLoading(false);
                             vRefreshLayout.setLoadingEnable(false);
                         }
+                    } else if (!TextUtils.isEmpty(mNextPage)) {
+                        vRefreshLayout.setLoading(false);
+                        vRefreshLayout.setLoadingEnable(false);
                     } else {
                         Prompt.showTips(ClubStoreActivity.this, "场馆维护中");
                         // The 1000 ms delay keeps the tip visible before the activity finishes.
@@ -111,7 +114,7 @@ public class ClubStoreActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable error) {
-
+                Prompt.showTips(ClubStoreActivity.this, "网络异常，请稍后重试");
             }
 
             // Clears the refresh indicator and the dialog shown in onStart.
