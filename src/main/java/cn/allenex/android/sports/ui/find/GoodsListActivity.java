@@ -147,6 +147,7 @@ public class GoodsListActivity extends BaseActivity implements PullToRefreshBase
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Cleared first so the first page is not appended after earlier pages.
         list.clear();
+        adapterNew.notifyDataSetChanged();
         loadData("");
     }
 
