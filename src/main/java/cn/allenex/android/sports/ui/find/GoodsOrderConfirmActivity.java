@@ -155,9 +155,11 @@ public class GoodsOrderConfirmActivity extends BaseActivity implements View.OnCl
         params.setUser_id(LoginUtils.sharedLogin().getUserId());
         params.setMsgcode(payType);
         params.setAddress(confirmModel.getAddressID());
-        // The note is read from the last child currently attached to the RecyclerView. That row
-        // must be the one that contains editText_buyermsg_orderconfirm.
-        params.setNote(((EditText) recyclerView.getChildAt(recyclerView.getChildCount() - 1).findViewById(R.id.editText_buyermsg_orderconfirm)).getText().toString());
+        // The note is read from the last child currently attached to the RecyclerView. When that
+        // row is missing or lacks editText_buyermsg_orderconfirm, an empty note is sent.
+        View noteRow = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
+        EditText noteView = noteRow == null ? null : (EditText) noteRow.findViewById(R.id.editText_buyermsg_orderconfirm);
+        params.setNote(noteView == null ? "" : noteView.getText().toString());
         params.setContent(confirmModel.getDatas());
         GoodsOrderApi.commitOrder(this, params, new KJSONObjectDelegate() {
             @Override
