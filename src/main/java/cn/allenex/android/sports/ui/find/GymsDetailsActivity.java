@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.ClipboardManager;
@@ -124,7 +125,6 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
     private List<InfoBaseEntity> mListInfoBase = new ArrayList<>();
     //场馆软硬件列表
     private List<InfoApparatusEntity> mListInfoApparatus = new ArrayList<>();
-    private boolean mIsExpand = true;
     private String onlyPids = "";
     private List<String> mListMaxPrice = new ArrayList<>();
     //场馆图片
@@ -203,7 +203,9 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onFailure(Throwable e) {
-
+                    if (e != null && !TextUtils.isEmpty(e.getMessage())) {
+                        ToastUtil.showShort(GymsDetailsActivity.this, e.getMessage());
+                    }
                 }
 
                 @Override
@@ -253,7 +255,9 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onFailure(Throwable e) {
-
+                    if (e != null && !TextUtils.isEmpty(e.getMessage())) {
+                        ToastUtil.showShort(GymsDetailsActivity.this, e.getMessage());
+                    }
                 }
 
                 @Override
@@ -345,7 +349,9 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
 
         //推荐课程
         mListProduct.clear();
-        mListProduct.addAll(mGymsDetailsEntity.getProducts());
+        if (mGymsDetailsEntity.getProducts() != null) {
+            mListProduct.addAll(mGymsDetailsEntity.getProducts());
+        }
         // Removing first keeps repeated responses from stacking footers. It has no effect when the
         // footer was never added, so the same call serves the first load and later loads.
         mGymsDetailsRecommendList.removeFooterView(mGymsDetailsListViewFoot);
@@ -547,6 +553,11 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
                                         thumb, 0);
                             }
                         }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.logo_personal), null);
+                        }
                     });
                 }
                 break;
@@ -567,6 +578,11 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
                                         mGymsDetailsEntity.getShare().getUrl(),
                                         thumb, 1);
                             }
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.logo_personal), null);
                         }
                     });
                 }
@@ -646,7 +662,9 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Throwable e) {
-
+                if (e != null && !TextUtils.isEmpty(e.getMessage())) {
+                    ToastUtil.showShort(GymsDetailsActivity.this, e.getMessage());
+                }
             }
 
             @Override
@@ -702,7 +720,9 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
     public void inflaterStadiumInfo() {
         mGymsDetailsLayoutStadiumInfo.removeAllViews();
         mListInfoBase.clear();
-        mListInfoBase.addAll(mGymsDetailsEntity.getInfo_base());
+        if (mGymsDetailsEntity.getInfo_base() != null) {
+            mListInfoBase.addAll(mGymsDetailsEntity.getInfo_base());
+        }
         for (int i = 0; i < mListInfoBase.size(); i++) {
             View item = LayoutInflater.from(this).inflate(R.layout.layout_gyms_details_content_item, null);
             TextView mQuestion = (TextView) UIHelper.getView(item, R.id.question);
@@ -755,7 +775,9 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
         }
         mGymsDetailsLayoutDeviceInfo.removeAllViews();
         mListInfoApparatus.clear();
-        mListInfoApparatus.addAll(mGymsDetailsEntity.getInfo_apparatus());
+        if (mGymsDetailsEntity.getInfo_apparatus() != null) {
+            mListInfoApparatus.addAll(mGymsDetailsEntity.getInfo_apparatus());
+        }
         for (int i = 0; i < mListInfoApparatus.size(); i++) {
             View item = LayoutInflater.from(this).inflate(R.layout.layout_gyms_details_content_item, null);
             TextView mQuestion = (TextView) UIHelper.getView(item, R.id.question);
@@ -826,17 +848,18 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
         /**
          * 全文和收起的点击事件
          */
+        final boolean[] isExpand = {true};
         mAnswerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mIsExpand starts as true, so the first tap expands. Each tap flips it and
-                // re-applies the text with the matching line limit.
-                if (!mIsExpand) {
+                // Each row keeps its own flag, starting as true, so the first tap expands. Each
+                // tap flips it and re-applies the text with the matching line limit.
+                if (!isExpand[0]) {
                     tv.setText(answerStr);
                     tv.setMaxLines(3);
                     tv.setEllipsize(TextUtils.TruncateAt.END);
                     mQuanwen.setText(getString(R.string.gyms_info_full_text));
-                    mIsExpand = true;
+                    isExpand[0] = true;
                 } else {
                     tv.setText(answerStr);
                     // setSingleLine(false) also lifts the 3-line maxLines cap set earlier, so the
@@ -844,7 +867,7 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
                     tv.setSingleLine(false);//表示可以换行
                     tv.setEllipsize(null);
                     mQuanwen.setText(getString(R.string.gyms_info_pack_up_text));
-                    mIsExpand = false;
+                    isExpand[0] = false;
                 }
             }
         });
