@@ -122,6 +122,9 @@ public class HealthQuestionActivity extends BaseActivity implements View.OnClick
 
     public void uploadData() {
         boolean success = true;
+        if (keyArray == null) {
+            return;
+        }
 
         // Stops at the first question without an answer and names it in the prompt, with spaces
         // removed from its title.
@@ -156,7 +159,7 @@ public class HealthQuestionActivity extends BaseActivity implements View.OnClick
      * key.
      */
     public void handlePaper() {
-        if (questionModel.getItem() == null || questionModel.getItem().size() == 0) {
+        if (questionModel == null || questionModel.getItem() == null || questionModel.getItem().size() == 0) {
             return;
         }
         keyArray = new String[questionModel.getItem().size()];
