@@ -448,8 +448,10 @@ public class OrderConfirmActivity extends BaseActivity implements KNotificationO
             // "sell_number" notification.
             case R.id.confirm_order_btn_sell_number: //选择数量
                 mListSellNumber.clear();
-                for (String y : contentStr) {
-                    mListSellNumber.add(y);
+                if (contentStr != null) {
+                    for (String y : contentStr) {
+                        mListSellNumber.add(y);
+                    }
                 }
                 if (mListSellNumber.size() > 1) {
                     OrderConfirmPopupWindow mOrderConfirmPopupWindow = new OrderConfirmPopupWindow(this,
@@ -656,7 +658,7 @@ public class OrderConfirmActivity extends BaseActivity implements KNotificationO
         if (orderEntity.getAddr() != null && orderEntity.getAddr().size() > 0) {
             for (int i = 0; i < orderEntity.getAddr().size(); i++) {
                 AddrEntity addrEntity = mOrder.getAddr().get(i);
-                if (orderEntity.getName().equals(addrEntity.getName()) && orderEntity.getMobile().equals(addrEntity
+                if (TextUtils.equals(orderEntity.getName(), addrEntity.getName()) && TextUtils.equals(orderEntity.getMobile(), addrEntity
                         .getMobile())) {
                     addrEntity.setCheck(true);
                 } else {
