@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -206,6 +207,10 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
 
                 @Override
                 public void onFailure(Throwable error) {
+                    if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                        ToastUtil.showShort(getBaseContext(), error.getMessage());
+                    }
+                    finish();
                 }
 
                 @Override
@@ -233,6 +238,15 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
         // The fragment manager is set only here, so showFragment works only after the first
         // successful load.
         mFragmentManager = getSupportFragmentManager();
+        if (mProductGraphicDetailsFragment == null) {
+            mProductGraphicDetailsFragment = (GraphicDetailsFragment) mFragmentManager.findFragmentByTag("graphic");
+        }
+        if (mProductInfoFragment == null) {
+            mProductInfoFragment = (IntroInfoFragment) mFragmentManager.findFragmentByTag("intro");
+        }
+        if (mProductStadiumFragment == null) {
+            mProductStadiumFragment = (StadiumInfoFragment) mFragmentManager.findFragmentByTag("stadium");
+        }
         showLine(SHOW_FRAGMENT_DEFAULT_POSITION);
         showFragment(SHOW_FRAGMENT_DEFAULT_POSITION);
     }
@@ -256,7 +270,7 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
                     // Each tab fragment reads the product from the "product" argument.
                     bundle.putSerializable("product", mProductDetails);
                     mProductGraphicDetailsFragment.setArguments(bundle);
-                    transaction.add(R.id.layout_lemon_product_details, mProductGraphicDetailsFragment);
+                    transaction.add(R.id.layout_lemon_product_details, mProductGraphicDetailsFragment, "graphic");
                 } else {
                     transaction.show(mProductGraphicDetailsFragment);
                 }
@@ -268,7 +282,7 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("product", mProductDetails);
                     mProductInfoFragment.setArguments(bundle);
-                    transaction.add(R.id.layout_lemon_product_details, mProductInfoFragment);
+                    transaction.add(R.id.layout_lemon_product_details, mProductInfoFragment, "intro");
                 } else {
                     transaction.show(mProductInfoFragment);
                 }
@@ -280,7 +294,7 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("product", mProductDetails);
                     mProductStadiumFragment.setArguments(bundle);
-                    transaction.add(R.id.layout_lemon_product_details, mProductStadiumFragment);
+                    transaction.add(R.id.layout_lemon_product_details, mProductStadiumFragment, "stadium");
                 } else {
                     transaction.show(mProductStadiumFragment);
                 }
@@ -385,6 +399,9 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
 
             @Override
             public void onFailure(Throwable error) {
+                if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                    ToastUtil.showShort(ProductDetailsActivity.this, error.getMessage());
+                }
             }
 
             @Override
@@ -420,6 +437,11 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
                             String image[] = {mProductDetails.getTitle(), mProductDetails.getShare().getDescription(), mProductDetails.getShare().getUrl()};
                             shareUtil.addInfoToShare(image, resource);
                             shareUtil.showShareDialog();
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.logo_share), null);
                         }
                     });
                 }
@@ -542,7 +564,7 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
         ((Button) cus.findViewById(R.id.btn_cancel)).setTextColor(ContextCompat.getColor(this, R.color.green_gray));
         TextView tvMessage = (TextView) cus.findViewById(R.id.tv_reason);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = Utility.px2dip(this, 60.0F);
+        layoutParams.topMargin = Utility.dip2px(this, 60.0F);
         tvMessage.setLayoutParams(layoutParams);
         tvMessage.setTextColor(ContextCompat.getColor(this, R.color.second_title));
         cus.setPositive(new View.OnClickListener() {
@@ -553,6 +575,7 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
                 if (mProductDetails.getBuy_status() == 1) {
                     cus.dismiss();
                 } else {
+                    cus.dismiss();
                     judgeIsIntentPage();
                 }
             }
