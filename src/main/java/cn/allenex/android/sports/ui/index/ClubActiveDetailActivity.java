@@ -203,7 +203,7 @@ public class ClubActiveDetailActivity extends BaseActivity implements View.OnCli
                 else
                     tvCurNubmer.setText(infoBean.getPeople_used());
                 if (TextUtils.isEmpty(infoBean.getPeople_limit()))
-                    tvTotalNumber.setText("0");
+                    tvTotalNumber.setText("/0");
                 else
                     tvTotalNumber.setText("/" + infoBean.getPeople_limit());
             } else tvNumberTips.setText(infoBean.getSpecial_people_limit());
