@@ -206,9 +206,9 @@ public class ClubChildActivitiesActivity extends BaseActivity implements SwipeRe
 
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-                // Positions index categoryModel.getWeek() directly; they line up with the adapter
-                // because setData copies that same list into activiesOfWeekList.
-                ActiveBean activeBean =  categoryModel.getWeek().get(groupPosition).getList().get(childPosition);
+                // Positions index activiesOfWeekList directly; they line up with the adapter
+                // because the adapter holds that same list.
+                ActiveBean activeBean =  activiesOfWeekList.get(groupPosition).getList().get(childPosition);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", activeBean.getId());
                 bundle.putString("title", activeBean.getTitle());
