@@ -106,6 +106,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 addressDetailBean.getArea().getName());
         editText_detail.setText(addressDetailBean.getStreet());
         if ("yes".equals(addressDetailBean.getIsdefault())) {
+            checkBox.setChecked(true);
             checkBox.setButtonDrawable(R.mipmap.zumba_check);
             checkBox.setText("默认地址");
         } else if ("no".equals(addressDetailBean.getIsdefault())) {
