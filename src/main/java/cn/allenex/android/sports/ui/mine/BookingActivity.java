@@ -196,6 +196,9 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
                         // The whole reservation is replaced. The views are then rebuilt in the
                         // same order as in initView.
                         mReservationEntity = GsonUtils.toObject(jsonObject.toString(), ReservationEntity.class);
+                        mRow = -1;
+                        mColumn = -1;
+                        mTrainerPosition = -1;
                         judgeIsShowGiveLayout();
                         inflaterResidentCoach();
                         inflaterView();
@@ -561,7 +564,7 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
             }
             // The footer is added before setAdapter, because older Android versions reject
             // addFooterView after an adapter is set.
-            listView.addFooterView(footerView);
+            listView.addFooterView(footerView, null, false);
         }
         MyAppointmentAdapter adapter = new MyAppointmentAdapter(this, mReservationEntity.getGym());
         listView.setAdapter(adapter);
@@ -706,7 +709,9 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
                                                     mCalScheduleLayoutHeight = calScheduleLocation(vScheduleLayout);
                                                     LogUtil.e("TAG", "mCalScheduleLayoutHeight: " + mCalScheduleLayoutHeight);
                                                     // scrollView滚动到定位
-                                                    mBookingSvContainer.smoothScrollTo(0, mCalScheduleLayoutHeight);
+                                                    int[] svLocation = new int[2];
+                                                    mBookingSvContainer.getLocationOnScreen(svLocation);
+                                                    mBookingSvContainer.smoothScrollTo(0, mBookingSvContainer.getScrollY() + mCalScheduleLayoutHeight - svLocation[1]);
                                                 }
                                             }
                                         }, 200);
@@ -807,7 +812,7 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Returns the schedule's y position on screen, not its offset inside the ScrollView. The
-     * caller uses it directly as the scroll target.
+     * caller converts it to a scroll offset.
      */
     public int calScheduleLocation(CustomScheduleLayout vScheduleLayout) {
         // 返回课程表在屏幕上的纵坐标
