@@ -212,10 +212,15 @@ public class BookingCancelActivity extends BaseActivity {
                 int displayHeight = r.bottom;
                 //获得屏幕整体的高度差
                 int heightDifference = screenHeight - displayHeight;
+                // The gap seen on the first pass, with the keyboard hidden, is the system bar gap.
+                if (baseGap < 0) {
+                    baseGap = heightDifference;
+                }
+                heightDifference -= baseGap;
                 // Acts only when the gap changed since the last pass, so the field is restyled
                 // once per show or hide. For example, a root of 1920 and a visible bottom of 1200
-                // give 720, which is treated as open. changeLayoutSize starts at 0, so a first
-                // pass with the keyboard closed does nothing.
+                // give 720, less the first pass's gap, which is treated as open. changeLayoutSize
+                // starts at 0, so a first pass with the keyboard closed does nothing.
                 if (changeLayoutSize != heightDifference) {
                     //获取KeyBoard高度
                     LogUtil.e("TAG", "KeyBoard size: " + heightDifference);
@@ -263,13 +268,18 @@ public class BookingCancelActivity extends BaseActivity {
     private int changeLayoutSize;
 
     /**
+     * Gap measured on the first layout pass, before any keyboard; -1 until then.
+     */
+    private int baseGap = -1;
+
+    /**
      * 设置上移动画效果
      */
     public void setAnimation(int movedHeight) {
         TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 0,
-                Animation.RELATIVE_TO_SELF, -movedHeight);
+                Animation.ABSOLUTE, -movedHeight);
         animation.setDuration(100);// 设置动画持续时间
         //执行动画，不保持
         animation.setFillAfter(false);
