@@ -271,6 +271,9 @@ public class BookingConfirmActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.btn_modify_back:
+                finish();
+                break;
             case R.id.btn_booking_success_details:
                 final CustomLoadingDialog cus = new CustomLoadingDialog(
                         BookingConfirmActivity.this);
