@@ -245,9 +245,11 @@ public class ChooseDistrictActivity extends BaseActivity {
 
     public void exist() {
         // With an empty stack it returns the current picks, possibly partial, and finishes.
-        if (viewStack.size() != 0)
+        if (viewStack.size() != 0) {
+            recyclerView_c.setVisibility(View.GONE);
+            recyclerView_county.setVisibility(View.GONE);
             viewStack.pop().setVisibility(View.VISIBLE);
-        else {
+        } else {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putString("district", province + " " + city + " " + county);
@@ -259,11 +261,14 @@ public class ChooseDistrictActivity extends BaseActivity {
     }
 
     /**
-     * Every key runs exist, then the default handling.
+     * The back key runs exist and is consumed; other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        exist();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exist();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
