@@ -153,6 +153,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
 
         if (!ifExist("headpic",userInfoBean.getCan_edit())){
             headerIvIcon.setOnClickListener(null);
+            vLayoutHeadPic.setOnClickListener(null);
         }
         // Removing the listener as well as disabling the buttons keeps the bean's gender
         // unchanged.
@@ -259,8 +260,8 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Codes 50 (album) and 52 (camera) both go to uploadImage. For 56/57 the mobile screen returns
-     * the new number in the "mobile" extra. It goes into both the view and the bean, so the next
-     * submit sends it.
+     * the new number in the "mobile" extra. It goes into the view and, once loaded, the bean, so
+     * the next submit sends it.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -276,7 +277,8 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
         if (56 == requestCode && 57 == resultCode) {
             String mobile = data.getStringExtra("mobile");
             vTxtPhone.setText(mobile);
-            userInfoBean.setMobile(mobile);
+            if (userInfoBean != null)
+                userInfoBean.setMobile(mobile);
         }
     }
 
@@ -350,6 +352,9 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
      * which tip shows first. Text fields are copied into the bean only once all checks pass.
      */
     public void uploadUserInfo() {
+        if (userInfoBean == null) {
+            return;
+        }
         if (!Utility.isNotNullOrEmpty(vTxtName.getText().toString())) {
             Prompt.showTips(this, "请输入真实姓名");
             return;
