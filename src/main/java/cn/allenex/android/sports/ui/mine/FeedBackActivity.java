@@ -2,6 +2,7 @@ package cn.allenex.android.sports.ui.mine;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
@@ -89,7 +90,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         if (formBean != null) {
             edt_advice.setHint(formBean.getContent_tips());
             //最大输入文字内容
-            edt_advice.setMaxEms(formBean.getContent_word_limit());
+            edt_advice.setFilters(new InputFilter[]{new InputFilter.LengthFilter(formBean.getContent_word_limit())});
             // Keeps the counter's denominator in step with the server's limit.
             totalword = formBean.getContent_word_limit();
             edt_mobile.setHint(formBean.getContact_tips());
