@@ -364,6 +364,8 @@ public class HealthActivity extends BaseActivity {
                     } else if (AppConfig.PROTYPE.subject.toString().equals(type)) {
                         intent.setClass(HealthActivity.this, CustomWebViewActivity.class);
                         intent.putExtra(AppConfig.EXTRAPRAMAS.proid.toString(), id);
+                    } else {
+                        return;
                     }
                     startActivity(intent);
                 }
