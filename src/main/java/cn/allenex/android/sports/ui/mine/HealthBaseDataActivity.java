@@ -347,6 +347,7 @@ public class HealthBaseDataActivity extends BaseActivity implements View.OnClick
             case R.id.btn_next:
                 saveData();
                 break;
+            case R.id.btn_skip:
             case R.id.iv_close_health:
                 finish();
                 overridePendingTransition(0, R.anim.push_bottom_out);
