@@ -92,7 +92,7 @@ public class HealthRecordListActivity extends BaseActivity implements XListView.
 					UIHelper.setCenterTitleText(vTitleBar,key);
 
 					try {
-						List<RecordBean> list = GsonUtils.toList((ob.getArray("data").toString()), RecordBean.class);
+						List<RecordBean> list = ob.has("data") ? GsonUtils.toList((ob.getArray("data").toString()), RecordBean.class) : null;
 						if (list!=null) {
 							mListRecord.addAll(list);
 						}
