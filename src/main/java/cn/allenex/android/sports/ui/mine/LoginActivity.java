@@ -223,10 +223,10 @@ public class LoginActivity extends BaseActivity {
                 mEdtLoginCode.setText("");
                 break;
             case R.id.security_txt_code:
-                // This overwrites mMobileNumber with the raw field text, spaces included.
+                // This overwrites mMobileNumber with the field text, spaces removed.
                 // registerUser sends this field, so in registration mode the last requested number
                 // replaces the one passed in the extras.
-                mMobileNumber = mEdtLoginPhone.getText().toString();
+                mMobileNumber = AppConfig.removeStringSpace(mEdtLoginPhone.getText().toString());
                 if (TextUtils.isEmpty(mMobileNumber)) {
                     Prompt.showTips(LoginActivity.this, "手机号不能为空");
                     break;
