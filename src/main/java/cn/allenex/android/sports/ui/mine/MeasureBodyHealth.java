@@ -420,11 +420,8 @@ public class MeasureBodyHealth extends BaseActivity implements View.OnClickListe
                                if(bean.getId()==0){
                                    setSingleCheck(frameLayout_sick,0,sickList);
                                }else{
-                                   // Option 0 is reset here directly rather than through
-                                   // setDataToHexagon, so only its background changes, not its
-                                   // text color.
                                    sickList.get(0).setCheck(false);
-                                   ((TextView)frameLayout_sick.getChildAt(0)).setBackgroundResource(R.mipmap.lemoncoach_hexagon_bai);
+                                   setDataToHexagon((TextView)frameLayout_sick.getChildAt(0), sickList.get(0));
                                }
                             }
                             setDataToHexagon((TextView) v, bean);
@@ -593,6 +590,9 @@ public class MeasureBodyHealth extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
+        if (healthBean == null) {
+            return;
+        }
         switch (v.getId()) {
 
             case R.id.imageView_hobby_bodyhealth:
@@ -774,6 +774,7 @@ public class MeasureBodyHealth extends BaseActivity implements View.OnClickListe
             textView.setBackgroundResource(R.mipmap.lemoncoach_hexagon_huang);
             textView.setTextColor(getResources().getColor(R.color.white));
         }else{
+            textView.setTextColor(getResources().getColor(R.color.new_basecolor_textcolor));
             if (Utility.isNotNullOrEmpty(activity) && activity.equals(HealthActivity.class.toString())) {
                 textView.setBackgroundResource(R.mipmap.lemoncoach_hexagon_hui);
             } else {
