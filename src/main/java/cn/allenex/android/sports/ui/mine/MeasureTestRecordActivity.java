@@ -131,7 +131,9 @@ public class MeasureTestRecordActivity extends BaseActivity implements View.OnCl
         xScrollView.addScrollChangedListener(new CustomScrollChangedListener() {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
-                columnScrollView.scrollTo(l, t);
+                if (columnScrollView != null) {
+                    columnScrollView.scrollTo(l, t);
+                }
             }
         });
 
@@ -461,8 +463,9 @@ public class MeasureTestRecordActivity extends BaseActivity implements View.OnCl
             // Values are written into the map returned by the record list, not a new one.
             stringMap = recordBean.getList().get(0);
         } else {
-            stringMap = recordBean.getList().get(1);
+            stringMap = recordBean.getList().get(recordBean.getList().size() - 1);
         }
+        keyList.clear();
         for (int i = 0; i < ll_tables.getChildCount(); i++) {
             LinearLayout linearLayout = (LinearLayout) ll_tables.getChildAt(i);
             for (int j = 1; j < linearLayout.getChildCount(); j++) {
@@ -470,8 +473,8 @@ public class MeasureTestRecordActivity extends BaseActivity implements View.OnCl
                 MTestRecordItemBean item = (MTestRecordItemBean) linearLayout1.getTag();
                 keyList.add(item.getKey());
                 if (!recordBean.is_first()) {
-                    // Child 3 is the second column's EditText: [label, edit, line, edit].
-                    EditText editText = (EditText) linearLayout1.getChildAt(3);
+                    // The last child is the last column's EditText, e.g. child 3 in [label, edit, line, edit].
+                    EditText editText = (EditText) linearLayout1.getChildAt(linearLayout1.getChildCount() - 1);
                     stringMap.put(item.getKey(), editText.getText().toString());
                 } else {
                     EditText editText = (EditText) linearLayout1.getChildAt(1);
@@ -510,6 +513,9 @@ public class MeasureTestRecordActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onClick(View view) {
+        if (recordBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.textview_history_testrecord:
                 // Switches to showing every record as a read-only column.
