@@ -418,8 +418,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onReceiveNotification(String name, Object object) {
         if ("refreshlist".equals(name)) {// 刷新列表
-            // Only stops the refresh indicator; the list is not reloaded.
+            // Stops the refresh indicator and reloads the list.
             vRefreshLayout.setRefreshing(false);
+            getOrderList();
         }else if("closeActivity".equals(name)){
             // Acts only when the last reservation has a pending comment id and the sender is a
             // MyOrderActivity.
