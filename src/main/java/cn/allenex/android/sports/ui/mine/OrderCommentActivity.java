@@ -210,6 +210,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
                 // optionList is the list given to adapterReason in initData, so it is refilled in
                 // place instead of being reassigned.
                 optionList.clear();
+                adapterReason.notifyDataSetChanged();
                 gridViewReasons.setVisibility(View.VISIBLE);
                 rlOthers.setVisibility(View.VISIBLE);
                 switch (checkedId) {
@@ -217,8 +218,8 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
                         curPosition = 0;
                         OrderOptionBean otherOption = (OrderOptionBean) checkBoxOk.getTag();
                         if (otherOption != null) {
-                            // With no reasons, break leaves the switch early. optionList stays
-                            // empty and the adapter is not notified.
+                            // With no reasons, break leaves the switch early and optionList stays
+                            // empty.
                             if (otherOption.getList().size() == 0) {
                                 rlTipsComment.setVisibility(View.GONE);
                                 break;
@@ -496,7 +497,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
                     // Checking the first button fires the radio group listener. That fills the
                     // reason grid for the first option in read-only mode.
                     checkBoxOk.setChecked(true);
-                    if (Utility.isNotNullOrEmpty(commentBean.getOther_option().getTitle())) {
+                    if (commentBean.getOther_option() != null && Utility.isNotNullOrEmpty(commentBean.getOther_option().getTitle())) {
                         editText_comment.setText(commentBean.getOther_option().getValue());
                     } else {
                         editText_comment.setVisibility(View.GONE);
@@ -524,7 +525,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
         OrderOptionBean optionBeen1 = new OrderOptionBean();
         optionBeen1.setKey(optionBeen.getKey());
         optionBeen1.setValue(optionBeen.getValue());
-        optionBeen1.setTitle(optionBeen.getValue());
+        optionBeen1.setTitle(optionBeen.getTitle());
         optionBeen1.setList(optionList);
         List<OrderOptionBean> list = new ArrayList<>();
         list.add(optionBeen1);
@@ -560,6 +561,16 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
                         Message message = handler.obtainMessage();
                         message.arg1 = 1;
                         handler.sendMessage(message);
+                    } else {
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (dialog != null && dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
+                                Prompt.showTips(OrderCommentActivity.this, "执行失败");
+                            }
+                        });
                     }
                 }
             }).start();
@@ -707,10 +718,10 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        // On a cancelled or failed result, the tile is re-added only if the list was emptied, for
-        // example by pickPhotos.
+        // On a cancelled or failed result, the tile is re-added if the list is empty, or if it is
+        // under maxCount and no longer ends in the tile, for example after pickPhotos.
         if (resultCode != RESULT_OK) {
-            if (imgList.size() == 0) {
+            if (imgList.size() == 0 || (imgList.size() < maxCount && !imgList.get(imgList.size() - 1).equals(""))) {
                 imgList.add("");
                 adapter.notifyDataSetChanged();
             }
