@@ -363,6 +363,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             remaintime = orderInfo.getTime_to_pay();
             if (!TextUtils.isEmpty(TimeUtils.parseSecond(orderInfo.getTime_to_pay()))) {
                 tv_thelast.setText("付款剩余时间：" + TimeUtils.parseSecond(orderInfo.getTime_to_pay()));
+                if (timerTask != null) {
+                    timerTask.cancel();
+                }
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -540,7 +546,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 case 0:
                     // At zero or below the task is cancelled and the pay button is disabled the
                     // same way as an order with no payment time left. The Timer object itself is
-                    // cancelled only in onDestroy.
+                    // cancelled before a new countdown starts and in onDestroy.
                     remaintime--;
                     LogUtil.e("剩余时间", "==" + remaintime);
                     if (remaintime <= 0) {
@@ -684,6 +690,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // duplicate requests from repeated taps.
         btn_makeappointment.setClickable(false);
         if (Utility.isNotConnectNetWork(this)) {
+            btn_makeappointment.setClickable(true);
             return;
         }
         SubmitBookingEntity entity = new SubmitBookingEntity();
