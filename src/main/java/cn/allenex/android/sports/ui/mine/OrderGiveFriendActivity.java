@@ -172,6 +172,8 @@ public class OrderGiveFriendActivity extends BaseActivity implements View.OnClic
                                 userEntity.setMaxCount(maxCount);
                             }
                             uploadData(userEntity);
+                        } else {
+                            Prompt.showTips(OrderGiveFriendActivity.this, errorMessage);
                         }
                     }
                 });
