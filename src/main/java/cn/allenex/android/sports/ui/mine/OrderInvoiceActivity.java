@@ -278,9 +278,9 @@ public class OrderInvoiceActivity extends BaseActivity implements View.OnClickLi
                 gridView_belong.setAdapter(titleAdapter);
                 gridView_project.setAdapter(catalogAdapter);
                 if (Utility.isNotNullOrEmpty(form.getDuty_identity())) {
-                    // A known taxpayer id is shown in the field with a label and makes the field
-                    // visible.
-                    edt_taxpayerid.setText("纳税人识别号：" + form.getDuty_identity());
+                    // A known taxpayer id is shown in the field (with a label when read-only) and
+                    // makes the field visible.
+                    edt_taxpayerid.setText(Utility.isNotNullOrEmpty(orderid) ? form.getDuty_identity() : "纳税人识别号：" + form.getDuty_identity());
                     edt_taxpayerid.setVisibility(View.VISIBLE);
                 }
 
