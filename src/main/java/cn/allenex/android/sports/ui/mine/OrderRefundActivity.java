@@ -175,6 +175,9 @@ public class OrderRefundActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void commitRefund() {
+        if (curSelectReason == null) {
+            return;
+        }
         // Extra text is demanded only when the chosen reason id is "other", the only case in which
         // dataBack shows the explanation box.
         if (curSelectReason != null && curSelectReason.getId().equals("other") && edt_explain.getText().toString().length() < 3) {
