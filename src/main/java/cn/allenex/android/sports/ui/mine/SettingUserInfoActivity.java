@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -205,7 +206,7 @@ public class SettingUserInfoActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable error) {
-
+                        Toast.makeText(SettingUserInfoActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
