@@ -253,7 +253,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(Throwable error) {
-
+                Prompt.showTips(SmsLoginActivity.this, "登录失败，请稍后重试");
             }
 
             @Override
