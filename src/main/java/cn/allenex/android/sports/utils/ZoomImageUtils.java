@@ -52,7 +52,9 @@ public class ZoomImageUtils {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out)) {
+                return null;
+            }
             return file;
         } catch (IOException e) {
             LogUtil.exception(e);
