@@ -27,7 +27,7 @@ public class HealthBirthPopupWindow extends PopupWindow implements View.OnClickL
     private TextView tv_cancel;
     private WheelView wv_year, wv_month, wv_day;
     private List<String> mYear, mMonth;
-    private int mMPosition, mYposition;
+    private int mMPosition = -1, mYposition;
     private List<String> mDay = new ArrayList<String>();
     private String monthTemp;
     private String yearTemp;
@@ -60,7 +60,7 @@ public class HealthBirthPopupWindow extends PopupWindow implements View.OnClickL
     public void handleDate() {
         if (Utility.isNotNullOrEmpty(tempBirthDay)) {
             // The dot is escaped because split takes a regex. If str does not split into three
-            // parts, both positions stay 0.
+            // parts, the year position stays 0 and the month position -1.
             arrayBirth = tempBirthDay.split("\\.");
             if (arrayBirth.length != 3) {
                 return;
@@ -158,15 +158,16 @@ public class HealthBirthPopupWindow extends PopupWindow implements View.OnClickL
         wv_year.setItems(mYear);
         wv_month.setItems(mMonth);
 
-        // Index 0 counts as "not found", so a real match at index 0 also falls back to the
-        // default. The defaults need at least 31 years and 6 months.
+        // For the year, index 0 counts as "not found", so a real match at index 0 also falls back
+        // to the default; for the month, -1 means "not found". The defaults need at least 31 years
+        // and 6 months.
         if (mYposition != 0) {
             wv_year.setSeletion(mYposition);
         } else {
             wv_year.setSeletion(30);
         }
 
-        if (mMPosition != 0) {
+        if (mMPosition != -1) {
             wv_month.setSeletion(mMPosition);
         } else {
             wv_month.setSeletion(5);
@@ -186,8 +187,8 @@ public class HealthBirthPopupWindow extends PopupWindow implements View.OnClickL
         wv_day.setItems(mDay);
 
         // If tempBirthDay is set but did not split into three parts, this returns early. The day
-        // selection and the month listener below are then never set.
-        int postion = 0;
+        // selection and the month and year listeners below are then never set.
+        int postion = -1;
         for (int k = 0; k < mDay.size(); k++) {
             if ((Utility.isNotNullOrEmpty(tempBirthDay))) {
                 if (arrayBirth.length != 3) {
@@ -198,16 +199,15 @@ public class HealthBirthPopupWindow extends PopupWindow implements View.OnClickL
                 }
             }
         }
-        // Index 0 means no match here too, so the first day falls back to index 5, the sixth day.
-        if (postion != 0) {
+        // -1 means no match here, so the day falls back to index 5, the sixth day.
+        if (postion != -1) {
             wv_day.setSeletion(postion);
         } else {
             wv_day.setSeletion(5);
         }
 
-        // Only month changes rebuild the day list. Changing the year alone leaves the day count as
-        // it was.
-        wv_month.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
+        // Month and year changes both rebuild the day list.
+        WheelView.OnWheelViewListener dayListener = new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 yearTemp = mYear.get(wv_year.getSeletedIndex()).replaceAll("年", "");
@@ -224,7 +224,9 @@ public class HealthBirthPopupWindow extends PopupWindow implements View.OnClickL
                 wv_day.setSeletion(0);
 
             }
-        });
+        };
+        wv_month.setOnWheelViewListener(dayListener);
+        wv_year.setOnWheelViewListener(dayListener);
     }
 
     public void onClick(View v) {
