@@ -58,6 +58,7 @@ public class HealthPopupWindow extends PopupWindow implements View.OnClickListen
         //配置显示的个数
         wv_tall.setOffset(2);
         // Exact string match against the list. The last match wins, and a null str never matches.
+        tempPosition = -1;
         for (int k = 0; k < list.size(); k++) {
             if (list.get(k).equals(tempString)) {
                 tempPosition = k;
@@ -69,9 +70,9 @@ public class HealthPopupWindow extends PopupWindow implements View.OnClickListen
         } else {
             wv_tall.setItems(list);
         }
-        // Index 0 counts as "not found", so a real match at the first entry falls back to the
+        // Index -1 means "not found", so the wheel falls back to the
         // default. The list needs at least 71 entries for the non-weight default.
-        if (tempPosition == 0) {
+        if (tempPosition == -1) {
             if (flag == 2) {
                 wv_tall.setSeletion(30);
             } else {
