@@ -118,12 +118,13 @@ public class ListViewGymsHolder implements SwipeRefreshLayout.OnRefreshListener 
     }
 
     /**
-     * The dialog is skipped on a pull refresh. onRefresh sets isRefresh to true, and nothing here
-     * sets it back.
+     * The dialog is skipped on a pull refresh. onRefresh sets isRefresh to true, and loadData
+     * sets it back after the check.
      */
     public void loadData() {
         if (!isRefresh)
             vLoadingDialog.show();
+        isRefresh = false;
         switch (listType) {
             case "gyms_list":
                 requestGymsListInfo();
@@ -215,8 +216,10 @@ public class ListViewGymsHolder implements SwipeRefreshLayout.OnRefreshListener 
                         if (data.getOption() != null && data.getOption().size() > 0) {
                             mListSort.clear();
                             mListSort.addAll(data.getOption().get(0).getList());
-                            mListPrice.clear();
-                            mListPrice.addAll(data.getOption().get(1).getList());
+                            if (data.getOption().size() > 1) {
+                                mListPrice.clear();
+                                mListPrice.addAll(data.getOption().get(1).getList());
+                            }
                         }
                         regroupData(data);
                     }
@@ -272,7 +275,8 @@ public class ListViewGymsHolder implements SwipeRefreshLayout.OnRefreshListener 
                     if (data != null) {
                         b.a().a("data_club_version", data.getNew_ver());
                         mItemList.clear();
-                        mItemList.addAll(data.getItem());
+                        if (data.getItem() != null)
+                            mItemList.addAll(data.getItem());
                         mClubList.clear();
                         if (data.getGyms() != null) {
                             mClubList.addAll(data.getGyms());
