@@ -51,8 +51,7 @@ public class MyScrollView extends ScrollView {
     }
 
     /**
-     * Any MOVE sets isScroll, and a DOWN followed by UP clears it. Interception below therefore
-     * starts only once the finger moves.
+     * Any MOVE sets isScroll, and a DOWN followed by UP clears it.
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
@@ -80,7 +79,7 @@ public class MyScrollView extends ScrollView {
     // 滑动中拦截子View的触摸事件
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return isScroll;
+        return super.onInterceptTouchEvent(ev);
     }
 
     // 子View获取焦点时不自动滚动
