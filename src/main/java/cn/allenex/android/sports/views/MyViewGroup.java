@@ -96,7 +96,7 @@ public class MyViewGroup extends ViewGroup {
 
             int lp_h = child.getMeasuredHeight();
             // A child wider than the row still starts a new row by itself.
-            if (x + chileWidth + TEXT_MARGIN > maxWidth) {
+            if (x + chileWidth + TEXT_MARGIN > maxWidth - SIDE_MARGIN) {
                 x = chileWidth;
                 j++;
             } else {
