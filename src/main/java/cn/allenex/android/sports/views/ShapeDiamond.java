@@ -19,6 +19,8 @@ public class ShapeDiamond extends View {
 
     public ShapeDiamond(Context context) {
         super(context);
+        initPaint();
+        this.setWillNotDraw(false);
     }
 
     public ShapeDiamond(Context context, @Nullable AttributeSet attrs) {
