@@ -27,7 +27,7 @@ class CyclicPagerAdapter extends PagerAdapter {
      */
     @Override
     public int getCount() {
-        return mAdapter.getCount() == 1 ? 1 : Integer.MAX_VALUE;
+        return mAdapter.getCount() <= 1 ? mAdapter.getCount() : Integer.MAX_VALUE;
     }
 
     @Override
