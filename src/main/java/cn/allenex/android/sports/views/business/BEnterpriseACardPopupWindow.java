@@ -112,14 +112,15 @@ public class BEnterpriseACardPopupWindow extends PopupWindow implements View.OnC
 
     /**
      * Call this after setListHour or setListMinutes, which only replace the fields. The wheels
-     * jump back to their first item, but hourPosition and minutePosition keep their last values
-     * until a wheel reports a new selection.
+     * jump back to their first item, and hourPosition and minutePosition go back to 0 with them.
      */
     public void notifySetDataChanged() {
         mWvACardBookingHour.setItems(mListHour);
         mWvACardBookingMinutes.setItems(mListMinutes);
         mWvACardBookingHour.setSeletion(0);
         mWvACardBookingMinutes.setSeletion(0);
+        hourPosition = 0;
+        minutePosition = 0;
         mWvACardBookingHour.invalidate();
         mWvACardBookingMinutes.invalidate();
     }
