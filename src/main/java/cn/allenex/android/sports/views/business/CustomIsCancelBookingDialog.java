@@ -13,11 +13,6 @@ import cn.allenex.android.sports.R;
  * @desc 是否取消预约的提示dialog样式
  */
 public class CustomIsCancelBookingDialog extends Dialog {
-    /**
-     * Holds only the most recently created dialog. Each createDialog call overwrites it, and it
-     * keeps a reference to that dialog's context.
-     */
-    private static CustomIsCancelBookingDialog infoDialog;
 
     public CustomIsCancelBookingDialog(Context context) {
         super(context);
@@ -36,7 +31,7 @@ public class CustomIsCancelBookingDialog extends Dialog {
      * it. A dialog built with a plain constructor has no such views, so those calls would fail.
      */
     public static CustomIsCancelBookingDialog createDialog(Context context) {
-        infoDialog = new CustomIsCancelBookingDialog(context, R.style.Dialog);
+        CustomIsCancelBookingDialog infoDialog = new CustomIsCancelBookingDialog(context, R.style.Dialog);
         infoDialog.setContentView(R.layout.app_is_booking_dialog_item);
         // The transparent window background lets the layout's own background show at the edges.
         infoDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
