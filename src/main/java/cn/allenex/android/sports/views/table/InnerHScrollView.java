@@ -40,7 +40,7 @@ public class InnerHScrollView extends HorizontalScrollView {
      * Undoes the offset recorded by scrollTo(View), then clears it, so a second call does nothing.
      */
     public void resume() {
-        overScrollBy(0, -lastScrollDelta, 0, getScrollY(), 0, getScrollRange(), 0, 0, true);
+        overScrollBy(0, -lastScrollDelta, getScrollX(), getScrollY(), getScrollX(), getScrollRange(), 0, 0, true);
         lastScrollDelta = 0;
     }
 
@@ -55,7 +55,7 @@ public class InnerHScrollView extends HorizontalScrollView {
                 final int scrollY = getScrollY();
                 int bottom = view.getTop() - mTop;
                 lastScrollDelta = bottom - scrollY;
-                smoothScrollTo(0, bottom);
+                scrollTo(getScrollX(), bottom);
             }
         }, 50);
     }
@@ -145,6 +145,7 @@ public class InnerHScrollView extends HorizontalScrollView {
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         if (listener != null) {
             listener.onScrollChanged(this, l, t, oldl, oldt);
         }
