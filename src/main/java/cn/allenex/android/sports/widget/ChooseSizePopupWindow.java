@@ -351,6 +351,7 @@ public class ChooseSizePopupWindow extends PopupWindow {
             }
         }
         if (Utility.isNotNullOrEmpty(value)) {
+            selectId = "";
             for (String key : shoppingcartBean.getAttr_info().keySet()) {
                 if (value.equals(key)) {
                     DetailAttrInfoBean bean = shoppingcartBean.getAttr_info().get(key);
@@ -378,6 +379,7 @@ public class ChooseSizePopupWindow extends PopupWindow {
             Intent intent = new Intent();
             intent.setClass(context, RegisterVerifyActivity.class);
             context.startActivity(intent);
+            return;
         }
         ShoppingCartParamBean cartParamBean = new ShoppingCartParamBean();//商品信息组
         // Both a chosen size id and a quantity above 0 are required; otherwise only a tip is shown
@@ -415,6 +417,7 @@ public class ChooseSizePopupWindow extends PopupWindow {
             Intent intent = new Intent();
             intent.setClass(context, RegisterVerifyActivity.class);
             context.startActivity(intent);
+            return;
         }
         // A quantity of 0 is refused before any request is built, and an empty selectId is refused
         // after.
