@@ -45,9 +45,9 @@ public class CustomCommentLinearlayout extends LinearLayout {
         // Assigned before building rows because initView reads each bean from this field by
         // position.
         this.data = optionsList;
-        // On null or empty input the method returns before removeAllViews, so rows already shown
-        // stay in place.
+        // On null or empty input the rows already shown are removed and the method returns.
         if (null == optionsList || optionsList.size() == 0) {
+            removeAllViews();
             return;
         } else {
             // Cleared before re-adding so child index equals list index, which changeItemStatus
