@@ -21,13 +21,8 @@ public class CustomVersionUpdateDialog extends Dialog {
         super(context);
     }
 
-    /**
-     * Holds the most recently created dialog; each createDialog call replaces it.
-     */
-    private static CustomVersionUpdateDialog infoDialog;
-
     public static CustomVersionUpdateDialog createDialog(Context context) {
-        infoDialog = new CustomVersionUpdateDialog(context, R.style.Dialog);
+        CustomVersionUpdateDialog infoDialog = new CustomVersionUpdateDialog(context, R.style.Dialog);
         infoDialog.setContentView(R.layout.app_version_update_success_dialog_item);
         // Transparent window background lets the layout's own shape show instead of the default
         // frame.
