@@ -59,6 +59,9 @@ public class CustomViewPagerAndPoints extends RelativeLayout {
 
     public void setDataToViewPager(List<String> dataList) {
         this.list = dataList;
+        imgList.clear();
+        pointList.clear();
+        ll_container.removeAllViews();
 
         //如果个数只有一个，就不显示下面的指示点
         if (dataList.size() == 1) {
