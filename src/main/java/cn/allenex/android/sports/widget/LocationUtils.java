@@ -146,6 +146,9 @@ public class LocationUtils implements AMapLocationListener, LocationSource {
                 amapLocation.setLatitude(AppConfig.LAT);
                 amapLocation.setLongitude(AppConfig.LNG);
                 KNotificationCenter.defaultCenter().postNotification("location", amapLocation);
+                if (mListener != null) {
+                    mListener.onLocationChanged(amapLocation);
+                }
                 LogUtil.e("定位成功->", "==" + amapLocation.getCity() + amapLocation.getAddress());
                 //得到定位信息
                 if (isOpenGpsCallBack != null) {
@@ -179,13 +182,13 @@ public class LocationUtils implements AMapLocationListener, LocationSource {
      * @return
      */
     public LatLng bd_encrypt(LatLng llt) {
-        // Each coordinate is shifted by small sine and cosine terms, and 0.006 is added to the
-        // latitude.
+        // Each coordinate is shifted by small sine and cosine terms; 0.006 is added to the latitude
+        // and 0.0065 to the longitude.
         double x = llt.longitude, y = llt.latitude;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
-        double bd_lng = z * Math.sin(theta) + 0.0;
-        double bd_lat = z * Math.cos(theta) + 0.006;
+        double bd_lng = z * Math.sin(theta) + 0.006;
+        double bd_lat = z * Math.cos(theta) + 0.0065;
         return new LatLng(bd_lng, bd_lat);
     }
 
