@@ -50,6 +50,7 @@ public class QrChoosePopupWindow extends PopupWindow {
 	
 	public QrChoosePopupWindow(Context context, AttributeSet attrs){
 		super(context, attrs);
+		this.context =context;
 	}
 
 	public Button getBtn_savephoto() {
