@@ -385,8 +385,8 @@ public class TitleBarLayout extends RelativeLayout {
                 }
 
                 int drawablePadding = typedArray.getDimensionPixelSize(R.styleable.TitleBarLayout_tbRightTextDrawablePadding, 0);
-                // The Start drawable sits above the text. Both this call and the End call pass
-                // null for the other slots, so when both are given only the End drawable remains.
+                // The Start drawable sits above the text. The End call keeps this top slot, so
+                // when both are given both drawables are shown.
                 vTxtRightTitle.setCompoundDrawables(null, faceDrawable, null, null);
                 vTxtRightTitle.setCompoundDrawablePadding(drawablePadding);
             }
@@ -401,7 +401,7 @@ public class TitleBarLayout extends RelativeLayout {
                 }
 
                 int drawablePadding = typedArray.getDimensionPixelSize(R.styleable.TitleBarLayout_tbRightTextDrawablePadding, 0);
-                vTxtRightTitle.setCompoundDrawables(null, null, rightDrawable, null);
+                vTxtRightTitle.setCompoundDrawables(null, vTxtRightTitle.getCompoundDrawables()[1], rightDrawable, null);
                 vTxtRightTitle.setCompoundDrawablePadding(drawablePadding);
             }
             setViewVisible(VISIBLE, vTxtRightTitle);
