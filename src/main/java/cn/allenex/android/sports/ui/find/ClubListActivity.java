@@ -21,6 +21,7 @@ import cn.allenex.android.sports.http.response.ClubData;
 import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.ui.UIHelper;
 import cn.allenex.android.sports.utils.LoginUtils;
+import cn.allenex.android.sports.widget.Prompt;
 import cn.allenex.android.sports.widget.TitleBarLayout;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public class ClubListActivity extends BaseActivity{
             }
 
             @Override public void onFailure(Throwable error) {
-
+                Prompt.showTips(ClubListActivity.this, "网络异常，请稍后重试");
             }
 
             // Clears both the pull-to-refresh indicator and the dialog shown in onStart.
