@@ -516,7 +516,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
         TextView message = (TextView) cus.findViewById(R.id.tv_reason);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams
                 .WRAP_CONTENT);
-        layoutParams.topMargin = Utility.px2dip(this, 60);
+        layoutParams.topMargin = Utility.dip2px(this, 60);
         message.setTextSize(13);
         message.setLayoutParams(layoutParams);
         message.setTextColor(getResources().getColor(R.color.new_basecolor_textcolor));
