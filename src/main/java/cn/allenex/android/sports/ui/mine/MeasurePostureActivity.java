@@ -208,6 +208,9 @@ public class MeasurePostureActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
+        if (postureBean == null) {
+            return;
+        }
         switch (view.getId()){
             case R.id.button_commit_posture:
                 saveData();
