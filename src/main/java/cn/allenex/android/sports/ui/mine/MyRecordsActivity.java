@@ -105,7 +105,7 @@ public class MyRecordsActivity extends BaseActivity implements SwipeRefreshLayou
                     List<ActiveBean> list  = null;
                     try {
                         // If "list" cannot be read, list stays null and the empty view is shown.
-                        list  = GsonUtils.fromJsonList(response.getArray("list").toString(), ActiveBean.class);
+                        list  = response.has("list") ? GsonUtils.fromJsonList(response.getArray("list").toString(), ActiveBean.class) : null;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
