@@ -18,11 +18,6 @@ import cn.allenex.android.sports.R;
 
 public class CustomBookingDialog extends Dialog {
 
-    /**
-     * Holds the dialog built most recently; each createDialog call replaces it.
-     */
-    private static CustomBookingDialog infoDialog;
-
     public CustomBookingDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
@@ -40,7 +35,7 @@ public class CustomBookingDialog extends Dialog {
      * dialogs built by this method.
      */
     public static CustomBookingDialog createDialog(Context context) {
-        infoDialog = new CustomBookingDialog(context, R.style.Dialog);
+        CustomBookingDialog infoDialog = new CustomBookingDialog(context, R.style.Dialog);
         infoDialog.setContentView(R.layout.app_booking_success_dialog_item);
         infoDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Centers the dialog by changing the window's attribute object directly.

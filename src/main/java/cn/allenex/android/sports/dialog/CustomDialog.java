@@ -18,10 +18,6 @@ import cn.allenex.android.sports.R;
 
 public class CustomDialog extends Dialog {
 
-    /**
-     * Holds the dialog built most recently; each createDialog call replaces it.
-     */
-    private static CustomDialog infoDialog;
     private Context context;
     public CustomDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
@@ -40,7 +36,7 @@ public class CustomDialog extends Dialog {
      * need a dialog built by this method.
      */
     public static CustomDialog createDialog(Context context) {
-        infoDialog = new CustomDialog(context, R.style.Dialog);
+        CustomDialog infoDialog = new CustomDialog(context, R.style.Dialog);
         infoDialog.setContentView(R.layout.view_app_common_dialog);
         infoDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         infoDialog.getWindow().getAttributes().gravity = Gravity.CENTER;

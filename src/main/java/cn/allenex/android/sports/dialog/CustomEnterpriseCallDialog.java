@@ -18,11 +18,6 @@ import cn.allenex.android.sports.R;
 
 public class CustomEnterpriseCallDialog extends Dialog {
 
-    /**
-     * Holds the dialog built most recently; each createDialog call replaces it.
-     */
-    private static CustomEnterpriseCallDialog infoDialog;
-
     public CustomEnterpriseCallDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
@@ -40,7 +35,7 @@ public class CustomEnterpriseCallDialog extends Dialog {
      * method.
      */
     public static CustomEnterpriseCallDialog createDialog(Context context) {
-        infoDialog = new CustomEnterpriseCallDialog(context, R.style.Dialog);
+        CustomEnterpriseCallDialog infoDialog = new CustomEnterpriseCallDialog(context, R.style.Dialog);
         infoDialog.setContentView(R.layout.app_enterprise_phone_call_dialog_item);
         infoDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         infoDialog.getWindow().getAttributes().gravity = Gravity.CENTER;

@@ -17,11 +17,6 @@ import cn.allenex.android.sports.R;
 
 public class CustomPhoneCallDialog extends Dialog {
 
-    /**
-     * Holds the dialog built most recently; each createDialog call replaces it.
-     */
-    private static CustomPhoneCallDialog infoDialog;
-
     public CustomPhoneCallDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
@@ -39,7 +34,7 @@ public class CustomPhoneCallDialog extends Dialog {
      * built by this method.
      */
     public static CustomPhoneCallDialog createDialog(Context context) {
-        infoDialog = new CustomPhoneCallDialog(context, R.style.Dialog);
+        CustomPhoneCallDialog infoDialog = new CustomPhoneCallDialog(context, R.style.Dialog);
         infoDialog.setContentView(R.layout.app_phone_call_dialog_item);
         infoDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         infoDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
