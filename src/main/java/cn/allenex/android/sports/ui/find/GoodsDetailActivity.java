@@ -192,6 +192,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             gridView.setAdapter(gridAdapter);
         }
         //viewPager数据
+        list.clear();
         if (goodsDetailModel.getImgs() != null) {
             list.addAll(goodsDetailModel.getImgs());
         }
