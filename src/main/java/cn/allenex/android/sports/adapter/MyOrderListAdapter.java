@@ -366,9 +366,9 @@ public class MyOrderListAdapter extends BaseAdapter {
 			params.setOrderId(list.get(pos).getOrderid());
 			OrderApi.deleteOrderItem(params, new KJSONObjectDelegate() {
 				@Override
-				public void onDone(boolean cancelled, int code,
+				public void onDone(boolean success, int code,
 						String tag, KJSONObject value) {
-					orderHandle.delOrderOk(cancelled, pos);
+					orderHandle.delOrderOk(success, pos);
 					
 				}
 			});

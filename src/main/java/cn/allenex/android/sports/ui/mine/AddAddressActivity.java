@@ -133,10 +133,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
         AddressApi.getOneAddressDetail(this, params, new KJSONObjectDelegate() {
             @Override
-            public void onDone(boolean hasError, int status, String failMsg, KJSONObject response) {
-                // The result is parsed only when hasError is true, the same branch the other
+            public void onDone(boolean success, int status, String failMsg, KJSONObject response) {
+                // The result is parsed only on success, the same branch the other
                 // callbacks here use for a completed request.
-                if (hasError) {
+                if (success) {
                     KJSONObject object = response.getObject("result");
                     Object json = object.toString();
                     AddressDetailBean addressDetailBean = GsonUtils.toObject(json.toString(), AddressDetailBean.class);
@@ -229,9 +229,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             dialog.show();
             AddressApi.addOneAddress(this, params, new KJSONObjectDelegate() {
                 @Override
-                public void onDone(boolean hasError, int status, String failMsg, KJSONObject response) {
+                public void onDone(boolean success, int status, String failMsg, KJSONObject response) {
                     dialog.dismiss();
-                    if (hasError) {
+                    if (success) {
                         if ("success".equals(response.getString("status"))) {
                             // The callback reads params, so params must stay effectively final.
                             // Its action, chosen at the top, picks the success tip.

@@ -128,8 +128,8 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
 
         AddressApi.setDefaultAddress(this, params, new KJSONObjectDelegate() {
             @Override
-            public void onDone(boolean hasError, int status, String failMsg, KJSONObject response) {
-                if (hasError) {
+            public void onDone(boolean success, int status, String failMsg, KJSONObject response) {
+                if (success) {
                     if ("success".equals(response.getString("status"))) {
                         if (actionId.equals("70096")) {
                             Prompt.showTips(AddressManagerActivity.this, "删除成功！");
@@ -159,9 +159,9 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
 
         AddressApi.getAddressList(this, params, new KJSONArrayDelegate() {
             @Override
-            public void onDone(boolean hasError, int status, String failMsg, KJSONArray response) {
+            public void onDone(boolean success, int status, String failMsg, KJSONArray response) {
                 dialog.dismiss();
-                if (hasError) {
+                if (success) {
                     Object json = response.toString();
                     ArrayList<AddressBean> itemList = GsonUtils.fromJsonList(json.toString(), AddressBean.class);
                     list.addAll(itemList);

@@ -96,12 +96,12 @@ public class MyRecordsActivity extends BaseActivity implements SwipeRefreshLayou
 
         ActiveRecordApi.getActiveRecords(new KJSONObjectDelegate(){
             @Override
-            public void onDone(boolean canceled, int statusCode, String statusMsg, KJSONObject response) {
+            public void onDone(boolean success, int statusCode, String statusMsg, KJSONObject response) {
                 // Both indicators are stopped before any branch runs, so every response ends the
                 // dialog and the spinner.
                 mLoadingDialog.dismiss();
                 vRefreshLayout.setRefreshing(false);
-                if (canceled && response != null) {
+                if (success && response != null) {
                     List<ActiveBean> list  = null;
                     try {
                         // If "list" cannot be read, list stays null and the empty view is shown.

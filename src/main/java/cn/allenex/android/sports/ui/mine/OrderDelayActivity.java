@@ -92,10 +92,10 @@ public class OrderDelayActivity extends BaseActivity implements View.OnClickList
 
         OrderApi.extensionOrder(params, new KJSONObjectDelegate() {
             @Override
-            public void onDone(boolean canceled, int statusCode,
+            public void onDone(boolean success, int statusCode,
                                String statusMsg, KJSONObject response) {
                 mLoadingDialog.dismiss();
-                if (canceled && Utility.isNotNullOrEmpty(response.toString())) {
+                if (success && Utility.isNotNullOrEmpty(response.toString())) {
                     if ("ok".equals(response.getString("status"))) {
                         KJSONObject obj = response.getObject("data");
                         // The server's orderid replaces the one from the intent, and it is the one
@@ -142,9 +142,9 @@ public class OrderDelayActivity extends BaseActivity implements View.OnClickList
 
             OrderApi.commitExtensionOrder(params, new KJSONObjectDelegate() {
                 @Override
-                public void onDone(boolean canceled, int statusCode,
+                public void onDone(boolean success, int statusCode,
                                    String statusMsg, KJSONObject response) {
-                    if (canceled && Utility.isNotNullOrEmpty(response.toString())) {
+                    if (success && Utility.isNotNullOrEmpty(response.toString())) {
                         String status = response.getString("status");
                         // The server's msg is shown whether the status is "ok" or not.
                         Prompt.showTips(OrderDelayActivity.this, response.getString("msg"));

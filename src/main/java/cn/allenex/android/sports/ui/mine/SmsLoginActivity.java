@@ -191,7 +191,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
     public void sendVerifyCode(String phoneNumber) {
         GetCodeApi.sendLemonPhoneCode(phoneNumber, new KGetMessageDelegate() {
             @Override
-            public void onDone(boolean isCancel, int code, String msg) {
+            public void onDone(boolean success, int code, String msg) {
                 // Only code 100136 counts as sent. It locks the get-code view and starts the
                 // countdown, so no new request is possible for 120 s.
                 if (code == 100136) {
