@@ -116,12 +116,12 @@ public class RetrofitManager {
     private String getSignature(Request request, Map<String, Object> parames) {
         String method = request.method();
         if ("GET".equals(method)) {
-            HttpUrl headers = request.url();
-            for (int i = 0; i < headers.querySize(); i++) {
+            HttpUrl url = request.url();
+            for (int i = 0; i < url.querySize(); i++) {
                 try {
                     // Values are URL-decoded so the signature covers the plain text. A pair that
                     // fails to decode is left out.
-                    parames.put(headers.queryParameterName(i), URLDecoder.decode(headers.queryParameterValue(i), "UTF-8"));
+                    parames.put(url.queryParameterName(i), URLDecoder.decode(url.queryParameterValue(i), "UTF-8"));
                 } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 }
             }

@@ -653,19 +653,19 @@ public class AppConfig {
     /**
      * 验证昵称是否合法
      *
-     * @param mobile
+     * @param nickname
      * @return
      */
 
-    public static boolean checkNickname(Context context, String mobile) {
+    public static boolean checkNickname(Context context, String nickname) {
         // Null, empty and spaces-only nicknames show the prompt. The other failure path shows
         // nothing.
-        if (TextUtils.isEmpty(removeStringSpace(mobile))) {
+        if (TextUtils.isEmpty(removeStringSpace(nickname))) {
             Prompt.showTips(context, "请输入您的昵称");
             return false;
         } else {
             Pattern p = Pattern.compile("^[a-zA-Z0-9\\u4e00-\\u9fa5]+$");
-            Matcher m = p.matcher(mobile);
+            Matcher m = p.matcher(nickname);
             if (!m.matches()) {
                 return false;
             }

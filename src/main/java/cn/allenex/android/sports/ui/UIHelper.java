@@ -475,13 +475,12 @@ public class UIHelper {
      * @param act
      * @param clz
      * @param values
-     * @param requestCode
+     * @param sid
      */
-    public static void startHealthActivity(Activity act, Class<?> clz, String values, String requestCode) {
+    public static void startHealthActivity(Activity act, Class<?> clz, String values, String sid) {
         Bundle bundle = new Bundle();
-        // The String named requestCode is only stored under KEY_SID. The screen is started with
-        // startActivity, so no result comes back.
-        bundle.putString(KEY_SID, requestCode);
+        // Started with startActivity, so no result comes back.
+        bundle.putString(KEY_SID, sid);
         bundle.putString(KEY_ACTIVITY, values);
         startActivity(act, clz, bundle);
     }
@@ -503,12 +502,12 @@ public class UIHelper {
     }
 
     /**
-     * 跳转预约成功界面
+     * 跳转核对预约界面
      *
      * @param activity
      * @param bean
      */
-    public static void startBookingSuccessActivityForResult(Activity activity, SubmitBookingEntity bean, int code) {
+    public static void startBookingConfirmActivityForResult(Activity activity, SubmitBookingEntity bean, int code) {
         Intent intent = new Intent(activity, BookingConfirmActivity.class);
         intent.putExtra(KEY_BOOKING, bean);
         activity.startActivityForResult(intent, code);

@@ -187,9 +187,9 @@ public class LocationUtils implements AMapLocationListener, LocationSource {
         double x = llt.longitude, y = llt.latitude;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
-        double bd_lng = z * Math.sin(theta) + 0.006;
-        double bd_lat = z * Math.cos(theta) + 0.0065;
-        return new LatLng(bd_lng, bd_lat);
+        double bd_lat = z * Math.sin(theta) + 0.006;
+        double bd_lng = z * Math.cos(theta) + 0.0065;
+        return new LatLng(bd_lat, bd_lng);
     }
 
 

@@ -143,9 +143,9 @@ public class PopupWindowDropDown extends PopupWindow {
                 if (height == 0) {
                     height = Utility.initScreenSize(context)[0]/2 + Utility.dip2px(context, 100);
                 }
-                int x = (int) event.getY();
+                int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (x > height) {
+                    if (y > height) {
                         dismiss();
                     }
                 }

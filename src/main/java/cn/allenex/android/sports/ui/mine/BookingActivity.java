@@ -124,7 +124,7 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
      */
     private int mChooseGymPosition = -1;
     // 缓存展开的课程表在屏幕上的纵坐标
-    private int mCalScheduleLayoutHeight;
+    private int mScheduleScreenY;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -523,7 +523,7 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
             entity.setYear(trainer.getBookingTime().getYear().get(mColumn));
             entity.setTrainer_name(trainer.getName());
         }
-        UIHelper.startBookingSuccessActivityForResult(BookingActivity.this, entity, 60);
+        UIHelper.startBookingConfirmActivityForResult(BookingActivity.this, entity, 60);
     }
 
     /**
@@ -701,17 +701,17 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
                                             @Override
                                             public void run() {
                                                 Rect globalVisibleRect = new Rect();
-                                                boolean scheduleLayoutLocation = vScheduleLayout.getGlobalVisibleRect(globalVisibleRect);
+                                                boolean scheduleVisible = vScheduleLayout.getGlobalVisibleRect(globalVisibleRect);
                                                 // getGlobalVisibleRect returns false only when no
                                                 // part of the schedule is on screen, so a partly
                                                 // visible schedule does not scroll.
-                                                if (!scheduleLayoutLocation) {
-                                                    mCalScheduleLayoutHeight = calScheduleLocation(vScheduleLayout);
-                                                    LogUtil.e("TAG", "mCalScheduleLayoutHeight: " + mCalScheduleLayoutHeight);
+                                                if (!scheduleVisible) {
+                                                    mScheduleScreenY = calScheduleLocation(vScheduleLayout);
+                                                    LogUtil.e("TAG", "mScheduleScreenY: " + mScheduleScreenY);
                                                     // scrollView滚动到定位
                                                     int[] svLocation = new int[2];
                                                     mBookingSvContainer.getLocationOnScreen(svLocation);
-                                                    mBookingSvContainer.smoothScrollTo(0, mBookingSvContainer.getScrollY() + mCalScheduleLayoutHeight - svLocation[1]);
+                                                    mBookingSvContainer.smoothScrollTo(0, mBookingSvContainer.getScrollY() + mScheduleScreenY - svLocation[1]);
                                                 }
                                             }
                                         }, 200);

@@ -190,8 +190,8 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
     public void initView() {
         // Each radio button gets half of the first value from initScreenSize minus 90dp. Example:
         // 1080 with 90dp = 270px at density 3 gives (1080 - 270) / 2 = 405px.
-        int screenHeight = Utility.initScreenSize(this)[0] - Utility.dip2px(this, 90);
-        int chicontWidth = screenHeight / 2;
+        int availableWidth = Utility.initScreenSize(this)[0] - Utility.dip2px(this, 90);
+        int chicontWidth = availableWidth / 2;
         LinearLayout.LayoutParams rlp = (LinearLayout.LayoutParams) checkBoxOk.getLayoutParams();
         rlp.width = chicontWidth;
         checkBoxOk.setLayoutParams(rlp);

@@ -107,21 +107,21 @@ public class InnerHScrollView extends HorizontalScrollView {
         // A child must exist whenever parentScrollView is set and a move arrives.
         View child = getChildAt(0);
         if (parentScrollView != null && ev.getAction() == MotionEvent.ACTION_MOVE) {
-            int currentY = (int) ev.getX();
+            int x = (int) ev.getX();
             // Largest scrollX. For example, child 900 and view 600 give 300.
-            int maxWidth = child.getMeasuredWidth() - getMeasuredWidth();
+            int maxScrollX = child.getMeasuredWidth() - getMeasuredWidth();
 
             int curScrollX = getScrollX();
             // at either horizontal edge, hand the gesture back to the parent
-            if (currentX < currentY) {
+            if (currentX < x) {
                 if (curScrollX <= 0) {
                     setParentScrollAble(true);
                     return false;
                 } else {
                     setParentScrollAble(false);
                 }
-            } else if (currentX > currentY) {
-                if (curScrollX >= maxWidth) {
+            } else if (currentX > x) {
+                if (curScrollX >= maxScrollX) {
                     setParentScrollAble(true);
                     return false;
                 } else {
@@ -129,7 +129,7 @@ public class InnerHScrollView extends HorizontalScrollView {
                 }
             }
             // The next move is compared against this X.
-            currentX = currentY;
+            currentX = x;
         }
         return super.onTouchEvent(ev);
     }
