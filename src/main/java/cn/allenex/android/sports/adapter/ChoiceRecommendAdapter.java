@@ -99,7 +99,7 @@ public class ChoiceRecommendAdapter extends BaseAdapter{
 
         String distance = "";
         if (!TextUtils.isEmpty(bean.getDistance())) {
-            distance = String.format("%s", AppConfig.formatDistance(bean.getDistance()));
+            distance = AppConfig.formatDistance(bean.getDistance());
         }
         // The distance view is hidden when the bean has no distance, so rows without one take no
         // space for it.

@@ -70,10 +70,9 @@ public class GoodsListAdapter extends BaseAdapter {
         }
         ZumbaGoodsBean goodsBean = list.get(i);
         viewHolder.tv_name.setText(goodsBean.getEn_name()+goodsBean.getZh_name());
-        // The integer division runs before widening to double. For example, 1080px gives
-        // (1080-10)/2 = 535, and the image is a 535px square.
-        double width = (Utility.initScreenSize(context)[0] - 2 * 5) / 2;
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int) width, (int) width);
+        // For example, 1080px gives (1080-10)/2 = 535, and the image is a 535px square.
+        int width = (Utility.initScreenSize(context)[0] - 2 * 5) / 2;
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, width);
         viewHolder.iv_background.setLayoutParams(lp);
         ImageGlideUtil.getInstance().load(viewHolder.iv_background,goodsBean.getImage(), R.mipmap.lemon_small_default);
         viewHolder.tv_englishname.setText(goodsBean.getEn_name());

@@ -80,7 +80,7 @@ public class GoodsListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             // Two columns across the screen width less 10 px. A screenSize[0] of 1080 gives (1080
             // - 10) / 2 = 535 wide, and 535 * 1.35 = 722.25 truncates to 722 high.
             int width = (screenSize[0] - 10) / 2;
-            int height = (int) (float) (width * 1.35);
+            int height = (int) (width * 1.35);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
             icvh.iv_background.setLayoutParams(layoutParams);
             ImageGlideUtil.getInstance().load(icvh.iv_background, bean.getImage());

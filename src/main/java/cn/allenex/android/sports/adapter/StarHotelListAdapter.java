@@ -111,7 +111,7 @@ public class StarHotelListAdapter extends BaseAdapter {
         // space.
         if (Utility.isNotNullOrEmpty(distance) && !distance.equals("0")) {
             holder.tv_distance.setVisibility(View.VISIBLE);
-            holder.tv_distance.setText(String.format("%s", Utility.formatDistance(distance)));
+            holder.tv_distance.setText(Utility.formatDistance(distance));
         } else {
             holder.tv_distance.setText("");
             holder.tv_distance.setVisibility(View.GONE);

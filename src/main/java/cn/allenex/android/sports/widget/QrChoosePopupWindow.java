@@ -81,7 +81,7 @@ public class QrChoosePopupWindow extends PopupWindow {
 	    btn_scan = (Button) mMenuView.findViewById(R.id.btn_scanqr);
 	    btn_cancel = (Button) mMenuView.findViewById(R.id.btn_cancel);
 	    
-	    view = (View) mMenuView.findViewById(R.id.view);
+	    view = mMenuView.findViewById(R.id.view);
 	    mFrameLayout = (FrameLayout) mMenuView.findViewById(R.id.mFrameLayout);
 	    //取消按钮
 	    btn_cancel.setOnClickListener(new View.OnClickListener() {

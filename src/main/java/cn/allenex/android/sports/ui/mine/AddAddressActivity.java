@@ -138,8 +138,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 // callbacks here use for a completed request.
                 if (success) {
                     KJSONObject object = response.getObject("result");
-                    Object json = object.toString();
-                    AddressDetailBean addressDetailBean = GsonUtils.toObject(json.toString(), AddressDetailBean.class);
+                    AddressDetailBean addressDetailBean = GsonUtils.toObject(object.toString(), AddressDetailBean.class);
                     setData(addressDetailBean);
                 }
             }

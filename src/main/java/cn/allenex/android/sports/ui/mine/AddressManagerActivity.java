@@ -162,8 +162,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
             public void onDone(boolean success, int status, String failMsg, KJSONArray response) {
                 dialog.dismiss();
                 if (success) {
-                    Object json = response.toString();
-                    ArrayList<AddressBean> itemList = GsonUtils.fromJsonList(json.toString(), AddressBean.class);
+                    ArrayList<AddressBean> itemList = GsonUtils.fromJsonList(response.toString(), AddressBean.class);
                     list.addAll(itemList);
                     adapter.notifyDataSetChanged();
                 }

@@ -231,9 +231,8 @@ public class LoginActivity extends BaseActivity {
                     Prompt.showTips(LoginActivity.this, "手机号不能为空");
                     break;
                 }
-                String removeAllSpace = AppConfig.removeStringSpace(mMobileNumber);
-                if (AppConfig.checkMobileNumber(LoginActivity.this, removeAllSpace)) {
-                    sendVerifyCode(removeAllSpace);
+                if (AppConfig.checkMobileNumber(LoginActivity.this, mMobileNumber)) {
+                    sendVerifyCode(mMobileNumber);
                 }
                 break;
             case R.id.btn_security_code_login_submit:
@@ -292,7 +291,7 @@ public class LoginActivity extends BaseActivity {
         // later logins.
         mUserReqBean.setActionid("21002");
         // Spaces are removed from the number only; the verification code is sent as typed.
-        mUserReqBean.setMobile(String.format("%s", mobile.replaceAll(" ", "")));
+        mUserReqBean.setMobile(mobile.replaceAll(" ", ""));
         mUserReqBean.setValid_code(validCode);
         mUserReqBean.setChose("mobile");
         mUserApi.userLogin(mUserReqBean, new ResponseCallback<NewUserInfoBean>() {

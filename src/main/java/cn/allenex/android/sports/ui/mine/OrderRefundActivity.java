@@ -116,10 +116,8 @@ public class OrderRefundActivity extends BaseActivity implements View.OnClickLis
                 if (success) {
                     if (jsonObject != null) {
                         if (jsonObject.getString("status").equals("ok")) {
-                            if (jsonObject != null) {
-                                refundBean = GsonUtils.fromJsontoBean(jsonObject.getObject("data").toString(), OrderRefundBean.class);
-                                setData();
-                            }
+                            refundBean = GsonUtils.fromJsontoBean(jsonObject.getObject("data").toString(), OrderRefundBean.class);
+                            setData();
                         } else {
                             // A non-"ok" status shows the server message and closes the screen,
                             // because without data no reason can be picked.
@@ -180,7 +178,7 @@ public class OrderRefundActivity extends BaseActivity implements View.OnClickLis
         }
         // Extra text is demanded only when the chosen reason id is "other", the only case in which
         // dataBack shows the explanation box.
-        if (curSelectReason != null && curSelectReason.getId().equals("other") && edt_explain.getText().toString().length() < 3) {
+        if (curSelectReason.getId().equals("other") && edt_explain.getText().toString().length() < 3) {
             Prompt.showTips(this, "退款说明至少10个字");
             return;
         }
@@ -188,7 +186,8 @@ public class OrderRefundActivity extends BaseActivity implements View.OnClickLis
         params.setAction("20110");
         params.setSecretString("20110");
         params.setOrderId(orderid);
-        // Requires a chosen reason, which is set only by setData (first entry) or by dataBack.
+        // curSelectReason is non-null here (checked at the top); it is set only by setData (first
+        // entry) or by dataBack.
         params.setCode(curSelectReason.getId());
         // Whatever is in the box is sent, even when the reason is not "other".
         params.setContent(edt_explain.getText().toString());

@@ -120,7 +120,7 @@ public class RegisterVerifyActivity extends BaseActivity {
                 mUserReqBean.setActionid("21018");
                 // Only space characters are removed, so "138 1234 5678" becomes "13812345678".
                 // Formatting with "%s" leaves the string unchanged.
-                mUserReqBean.setMobile(String.format("%s", phone.replaceAll(" ", "")));
+                mUserReqBean.setMobile(phone.replaceAll(" ", ""));
                 mUserReqBean.setCode(cardNo);
 
                 mUserApi.userRegisterVerify(mUserReqBean, new ResponseCallback<NewUserInfoBean>() {

@@ -19,7 +19,6 @@ import cn.allenex.android.sports.utils.LogUtil;
 import cn.allenex.android.sports.utils.Utility;
 import cn.allenex.android.sports.views.CustomDateTimeHeader;
 
-import java.util.List;
 
 /**
  * Booking grid with a fixed time column on the left, a date header row on top and a scrollable
@@ -150,9 +149,9 @@ public class CustomScheduleLayout extends FrameLayout {
         for (int i = 0; i < mReservationEntity.getContent().size(); i++) {
             LinearLayout HLayout = new LinearLayout(context);
             HLayout.setGravity(Gravity.CENTER_VERTICAL);  //将row内的item 居中
-            // Each content row must be a List of Integer; the raw casts throw ClassCastException
+            // Each content row must be a List of Integer; reading a cell throws ClassCastException
             // otherwise.
-            for (int j = 0; j < ((List) mReservationEntity.getContent().get(i)).size(); j++) {
+            for (int j = 0; j < mReservationEntity.getContent().get(i).size(); j++) {
 
                 // Copies let the click listener keep this cell's own indices.
                 final int x = i;
@@ -161,7 +160,7 @@ public class CustomScheduleLayout extends FrameLayout {
                 final TextView tvItem = new TextView(context);
                 tvItem.setGravity(Gravity.CENTER);
                 //TextView 点击事件
-                if (((Integer) ((List) mReservationEntity.getContent().get(i)).get(j)).intValue() == 1) {
+                if (mReservationEntity.getContent().get(i).get(j) == 1) {
                     tvItem.setClickable(true);
                     tvItem.setBackgroundResource(R.drawable.table_textview_bgwhite_border_style);
                     tvItem.setText("可以预约");
@@ -211,7 +210,7 @@ public class CustomScheduleLayout extends FrameLayout {
                 tv.setClickable(false);
                 tv.setBackgroundResource(R.drawable.table_textview_bgwhite_border_style);
                 tv.setTextColor(ContextCompat.getColor(context, R.color.new_basecolor_textcolor));
-                tv.setText((CharSequence) mReservationEntity.getTime().get(i));
+                tv.setText(mReservationEntity.getTime().get(i));
                 tv.setGravity(Gravity.CENTER);
                 leftContainer.addView(tv, new LinearLayout.LayoutParams(TEXT_WEIGHT, TEXT_HEIGHT));
             }
@@ -232,8 +231,8 @@ public class CustomScheduleLayout extends FrameLayout {
                     tv.setTextColor(ContextCompat.getColor(context, R.color.new_basecolor_textcolor));
                     // The year list needs at least as many entries as the date list; each pair
                     // forms "year.date" for getWeekEnglish.
-                    String tempDate = (String) mReservationEntity.getYear().get(i) + "." + (String) mReservationEntity.getDate().get(i);
-                    tv.setText((String) mReservationEntity.getDate().get(i) + "\n" + Utility.getWeekEnglish(tempDate));
+                    String tempDate = mReservationEntity.getYear().get(i) + "." + mReservationEntity.getDate().get(i);
+                    tv.setText(mReservationEntity.getDate().get(i) + "\n" + Utility.getWeekEnglish(tempDate));
 
                     tv.setClickable(false);
                     tv.setGravity(Gravity.CENTER);
@@ -333,7 +332,7 @@ public class CustomScheduleLayout extends FrameLayout {
                 TextView tv = (TextView) HLayout.getChildAt(j);
                 // The label doubles as selection state: "我的选择" means this cell was already
                 // selected, so this click deselects it.
-                if (i == mRow && j == mColumn && ((Integer) ((List) mReservationEntity.getContent().get(i)).get(j)).intValue() == 1) {//当前点击的item
+                if (i == mRow && j == mColumn && mReservationEntity.getContent().get(i).get(j) == 1) {//当前点击的item
                     if (tv.getText().equals("我的选择")) {
                         mRow = -1;// 重置当前点击item
                         mColumn = -1;
@@ -355,7 +354,7 @@ public class CustomScheduleLayout extends FrameLayout {
                         mClickTextItemListener.clickItem(mTrainerPosition, mRow, mColumn);
                     }
                 } else{
-                    if (((Integer) ((List) mReservationEntity.getContent().get(i)).get(j)).intValue() == 1) {
+                    if (mReservationEntity.getContent().get(i).get(j) == 1) {
                         tv.setClickable(true);
                         tv.setBackgroundResource(R.drawable.table_textview_bgwhite_border_style);
                         tv.setText("可以预约");
