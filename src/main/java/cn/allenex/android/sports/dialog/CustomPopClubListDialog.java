@@ -128,8 +128,8 @@ public class CustomPopClubListDialog extends PopupWindow {
 
         /**
          * Re-applies the settings to the shared instance each time a Builder is created. Outside
-         * touch uses canCancel as it stands at this point. The dismiss listener set here is
-         * replaced by the one in showClubListPopShow.
+         * touch starts from canCancel as it stands at this point; setCanCancel applies later
+         * changes. The dismiss listener set here is replaced by the one in showClubListPopShow.
          */
         private void initPopWindow() {
             popupWindow = CustomPopClubListDialog.getInstance();

@@ -69,7 +69,7 @@ public class CancelSubscribe {
             newestQueuedExcept(list);
             list.clear();
         }
-        //移除
+        // The newest list still queued becomes current; null if none.
         mCurrentRequestList = newestQueuedExcept(null);
     }
 

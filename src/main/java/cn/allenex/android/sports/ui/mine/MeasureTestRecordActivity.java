@@ -455,8 +455,8 @@ public class MeasureTestRecordActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Reads the editable column back into a record map and uploads it. The child indexes match the
-     * two-column layout built by fillTables.
+     * Reads the editable column back into a record map and uploads it: child 1 of each row for a
+     * first record, otherwise the row's last child.
      */
     public void saveDataToMap() {
         if (recordBean.is_first()) {

@@ -686,8 +686,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      * 是否可以预约
      */
     public void judgeIfBooking() {
-        // The button stays unclickable until the booking response arrives, which prevents
-        // duplicate requests from repeated taps.
+        // The button stays unclickable until the booking response arrives (offline it is
+        // re-enabled at once), which prevents duplicate requests from repeated taps.
         btn_makeappointment.setClickable(false);
         if (Utility.isNotConnectNetWork(this)) {
             btn_makeappointment.setClickable(true);
