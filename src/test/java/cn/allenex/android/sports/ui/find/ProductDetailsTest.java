@@ -80,6 +80,20 @@ public class ProductDetailsTest extends AppTestBase {
     }
 
     @Test
+    public void confirmedBuyAlertClosesAndOpensTheOrderPage() {
+        signIn("13800001111", "小明");
+        ProductDetailsActivity product = open("2"); // its buy_alert: 次卡仅限本人使用
+        product.findViewById(R.id.product_details_btn_sell).performClick();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(texts(alert.getWindow().getDecorView()).contains("次卡仅限本人使用"));
+        alert.findViewById(R.id.btn_ok).performClick();
+        idle();
+        assertEquals(OrderConfirmActivity.class.getName(),
+                shadowOf(product).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertTrue("the alert closes once confirmed", !alert.isShowing());
+    }
+
+    @Test
     public void signedOutFollowAsksForSignInThenFollowsAndUnfollows() {
         ProductDetailsActivity product = open("2");
         product.findViewById(R.id.product_details_layout_attention_container).performClick();

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.allenex.android.sports.AppTestBase;
 import cn.allenex.android.sports.R;
+import cn.allenex.android.sports.ui.mine.RegisterVerifyActivity;
 import cn.allenex.android.sports.views.pulltorefresh.PullToRefreshGridView;
 
 /** G3: goods list (70083) -> detail with sizes (70084) -> order confirm with the address (70088) -> goods order (70089). */
@@ -90,6 +91,15 @@ public class ShopTest extends AppTestBase {
         waitFor("added", () -> toast().contains("添加成功！"));
         assertEquals("2011", server.lastFields("70085").get("id"));
         assertNull("adding does not buy", nextStarted());
+    }
+
+    @Test
+    public void guestBuyingASizeIsSentToSignInOnly() {
+        chooseSize(0); // not signed in
+        pick(0, 0);
+        popup.findViewById(R.id.button_commit_popupwindow).performClick();
+        assertEquals(RegisterVerifyActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull("no order confirmation for a guest", nextStarted());
     }
 
     @Test
