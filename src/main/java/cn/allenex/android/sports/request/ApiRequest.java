@@ -2,6 +2,7 @@ package cn.allenex.android.sports.request;
 
 import android.content.Context;
 
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.utils.LogUtil;
 
 import java.net.MalformedURLException;
@@ -128,9 +129,9 @@ public class ApiRequest {
         mRequest.send(new KApiDelegate() {
             @Override
             public void onComplete(KApiRequest request) {
-                // Only retValue 100000 counts as success. An unparsable body leaves code 0 and
+                // Only retValue RESPONSE_SUCCESS_CODE counts as success. An unparsable body leaves code 0 and
                 // lands in fail.
-                if (request.getResponseApi().getCode() == 100000) {
+                if (request.getResponseApi().getCode() == ServiceAction.RESPONSE_SUCCESS_CODE) {
                     LogUtil.e("TAG","ParamsSuccess:"+mParams.toString()+"\n"+"ApiRequest Success with Response:" + request.getResponseApi().getResponseString() );
                     delegate.success(request.getResponseApi());
                 } else {

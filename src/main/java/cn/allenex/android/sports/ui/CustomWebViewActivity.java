@@ -25,6 +25,7 @@ import cn.allenex.android.sports.bean.pay.PayEntity;
 import cn.allenex.android.sports.dialog.ShareDialogUtils;
 import cn.allenex.android.sports.http.ResponseCallback;
 import cn.allenex.android.sports.http.RetrofitManager;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.http.api.impl.CommonApiImpl;
 import cn.allenex.android.sports.http.request.PageReqBean;
 import cn.allenex.android.sports.http.response.WebData;
@@ -101,7 +102,7 @@ public class CustomWebViewActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int code, String msg, WebData result) {
-                if (code == 100000) {
+                if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                     if (result != null) {
                         if (!TextUtils.isEmpty(result.getUrl())) {
                             vWebViewNewsContainer.loadUrl(result.getUrl());

@@ -25,6 +25,7 @@ import cn.allenex.android.sports.bean.RequestParams;
 import cn.allenex.android.sports.fragment.FindFragment;
 import cn.allenex.android.sports.fragment.IndexFragment;
 import cn.allenex.android.sports.fragment.MineFragment;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.interfaces.ImageDownLoadCallBack;
 import cn.allenex.android.sports.observer.KNotificationCenter;
 import cn.allenex.android.sports.observer.KNotificationObserver;
@@ -350,8 +351,8 @@ public class HomeActivity extends BaseFragmentActivity implements KNotificationO
         LocationApi.getCurrentCity(requestParams, new KJSONArrayDelegate() {
             @Override
             public void onDone(boolean successful, int aErrCode, String aMsg, KJSONArray jsonArray) {
-                // Only error code 100000 counts as success here.
-                if (successful && aErrCode == 100000) {
+                // Only error code RESPONSE_SUCCESS_CODE counts as success here.
+                if (successful && aErrCode == ServiceAction.RESPONSE_SUCCESS_CODE) {
                     mCityList = (List<CityEntity>) GsonUtils.toList(jsonArray.toString(), CityEntity.class);
                     if (mCityList != null && mCityList.size() > 0) {
                         // Every entry with a non-empty realname overwrites CITYNAME and

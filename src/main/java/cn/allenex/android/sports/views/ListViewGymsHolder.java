@@ -19,6 +19,7 @@ import cn.allenex.android.sports.bean.hotel.MenuBean;
 import cn.allenex.android.sports.dialog.CustomLoadingDialog;
 import cn.allenex.android.sports.http.ResponseCallback;
 import cn.allenex.android.sports.http.RetrofitManager;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.http.api.impl.CommonApiImpl;
 import cn.allenex.android.sports.http.request.PageReqBean;
 import cn.allenex.android.sports.http.response.FindData;
@@ -192,7 +193,7 @@ public class ListViewGymsHolder implements SwipeRefreshLayout.OnRefreshListener 
             @Override
             public void onSuccess(int code, String msg, FindData data) {
                 // Any other code leaves the previously shown list untouched.
-                if (code == 100000) {
+                if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                     if (data != null) {
                         b.a().a("data_gyms_version", data.getNew_ver());
                         // Cleared before the null check, so a response with no gym list also
@@ -271,7 +272,7 @@ public class ListViewGymsHolder implements SwipeRefreshLayout.OnRefreshListener 
         mCommonApi.requestFindClubData(mPageRequest, new ResponseCallback<FindData>() {
             @Override
             public void onSuccess(int code, String msg, FindData data) {
-                if (code == 100000) {
+                if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                     if (data != null) {
                         b.a().a("data_club_version", data.getNew_ver());
                         mItemList.clear();

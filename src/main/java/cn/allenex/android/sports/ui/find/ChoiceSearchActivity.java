@@ -34,6 +34,7 @@ import cn.allenex.android.sports.bean.SearchTagBean;
 import cn.allenex.android.sports.dialog.CustomLoadingDialog;
 import cn.allenex.android.sports.http.ResponseCallback;
 import cn.allenex.android.sports.http.RetrofitManager;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.http.api.impl.CommonApiImpl;
 import cn.allenex.android.sports.http.request.PageReqBean;
 import cn.allenex.android.sports.http.response.ChoiceData;
@@ -229,10 +230,10 @@ public class ChoiceSearchActivity extends BaseFragmentActivity implements View.O
 
             @Override
             public void onSuccess(int respCode, String msg, LemonSearchBean resultBean) {
-                // Only code 100000 updates the screen; any other code leaves the current views and
+                // Only code RESPONSE_SUCCESS_CODE updates the screen; any other code leaves the current views and
                 // shows msg as a toast when present.
                 switch (respCode) {
-                    case 100000:
+                    case ServiceAction.RESPONSE_SUCCESS_CODE:
                         mRecordsLayoutContainer.setVisibility(View.GONE);
                         mLemonSearch = resultBean;
                         showSearchResult();

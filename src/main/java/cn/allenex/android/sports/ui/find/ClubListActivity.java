@@ -15,6 +15,7 @@ import cn.allenex.android.sports.adapter.ActiveListAdapter;
 import cn.allenex.android.sports.dialog.CustomLoadingDialog;
 import cn.allenex.android.sports.http.ResponseCallback;
 import cn.allenex.android.sports.http.RetrofitManager;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.http.api.impl.CommonApiImpl;
 import cn.allenex.android.sports.http.request.PageReqBean;
 import cn.allenex.android.sports.http.response.ClubData;
@@ -75,9 +76,9 @@ public class ClubListActivity extends BaseActivity{
             }
 
             @Override public void onSuccess(int code, String msg, ClubData data) {
-                // Only code 100000 with a body changes the screen. Any other response leaves the
+                // Only code RESPONSE_SUCCESS_CODE with a body changes the screen. Any other response leaves the
                 // list and the paging state as they were.
-                if(code == 100000 && data!=null){
+                if(code == ServiceAction.RESPONSE_SUCCESS_CODE && data!=null){
                     UIHelper.setCenterTitleText(vTitleBar, data.getPageTitle());
                     // mNextPage is still empty only for a first-page request, so the old rows are
                     // dropped before the new page is appended.

@@ -15,6 +15,7 @@ import cn.allenex.android.sports.adapter.ClubStoreListAdapter;
 import cn.allenex.android.sports.dialog.CustomLoadingDialog;
 import cn.allenex.android.sports.http.ResponseCallback;
 import cn.allenex.android.sports.http.RetrofitManager;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.http.api.impl.CommonApiImpl;
 import cn.allenex.android.sports.http.request.PageReqBean;
 import cn.allenex.android.sports.http.response.ClubData;
@@ -80,7 +81,7 @@ public class ClubStoreActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, String msg, ClubData data) {
                 // A response with any other code or no body changes nothing.
-                if (code == 100000 && data != null) {
+                if (code == ServiceAction.RESPONSE_SUCCESS_CODE && data != null) {
                     UIHelper.setCenterTitleText(vTitleBar, data.getPageTitle());
                     if (TextUtils.isEmpty(mNextPage)) {
                         mDataList.clear();

@@ -39,6 +39,7 @@ import cn.allenex.android.sports.dialog.CustomLoadingDialog;
 import cn.allenex.android.sports.dialog.CustomShareDialog;
 import cn.allenex.android.sports.http.ResponseCallback;
 import cn.allenex.android.sports.http.RetrofitManager;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.http.api.impl.CommonApiImpl;
 import cn.allenex.android.sports.http.request.PageReqBean;
 import cn.allenex.android.sports.ui.AppConfig;
@@ -188,9 +189,9 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onSuccess(int code, String message, GymsDetailsEntity responseData) {
-                    // Only code 100000 reveals the content. Any other code leaves the container
+                    // Only code RESPONSE_SUCCESS_CODE reveals the content. Any other code leaves the container
                     // GONE, as set in initView, and the entity keeps its previous value.
-                    if (code == 100000) {
+                    if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                         mGymsDetailsSvContainer.setVisibility(View.VISIBLE);
                         if (responseData != null) {
                             // The whole entity is replaced and every section is rebuilt from it,
@@ -243,8 +244,8 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onSuccess(int code, String message, GymsDetailsEntity responseData) {
-                    // As with the gym request, only code 100000 makes the container visible.
-                    if (code == 100000) {
+                    // As with the gym request, only code RESPONSE_SUCCESS_CODE makes the container visible.
+                    if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                         mGymsDetailsSvContainer.setVisibility(View.VISIBLE);
                         if (responseData != null) {
                             mGymsDetailsEntity = responseData;
@@ -639,7 +640,7 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onSuccess(int code, String message, Boolean responseData) {
-                if (code == 100000) {
+                if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                     // The toast and the new state come from the entity's current value, not from
                     // the local isFavorite. Both agree as long as nothing changes the entity while
                     // the request runs.

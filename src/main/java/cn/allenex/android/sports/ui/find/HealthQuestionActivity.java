@@ -16,6 +16,7 @@ import cn.allenex.android.sports.adapter.HealthQuestionAdapter;
 import cn.allenex.android.sports.bean.HQItemBean;
 import cn.allenex.android.sports.bean.HQOptionBean;
 import cn.allenex.android.sports.bean.HQOptionValueBean;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.request.KJSONObject;
 import cn.allenex.android.sports.request.KJSONObjectDelegate;
 import cn.allenex.android.sports.request.api.HealthQuestionApi;
@@ -144,7 +145,7 @@ public class HealthQuestionActivity extends BaseActivity implements View.OnClick
                     Prompt.showTips(HealthQuestionActivity.this, msg);
                     // Only this code finishes the screen with a result. The server message is
                     // shown whatever the code.
-                    if (100000 == code) {
+                    if (ServiceAction.RESPONSE_SUCCESS_CODE == code) {
                         setResult(63);
                         finish();
                     }

@@ -34,6 +34,7 @@ import cn.allenex.android.sports.fragment.IntroInfoFragment;
 import cn.allenex.android.sports.fragment.StadiumInfoFragment;
 import cn.allenex.android.sports.http.ResponseCallback;
 import cn.allenex.android.sports.http.RetrofitManager;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.http.api.impl.CommonApiImpl;
 import cn.allenex.android.sports.http.request.PageReqBean;
 import cn.allenex.android.sports.ui.UIHelper;
@@ -154,7 +155,7 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
      * 网络请求数据
      */
     public void requestData() {
-        // Content and bottom bar stay hidden until a response with code 100000 arrives. With an
+        // Content and bottom bar stay hidden until a response with code RESPONSE_SUCCESS_CODE arrives. With an
         // empty pid no request is sent, so they stay hidden.
         mProductDetailsSvContainer.setVisibility(View.GONE);
         mProductDetailsLayoutBottomContainer.setVisibility(View.GONE);
@@ -175,9 +176,9 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
 
                 @Override
                 public void onSuccess(int code, String message, ProductDetailsEntity result) {
-                    // 100000 is the success code here and in settingProductStatus. Any other code
+                    // RESPONSE_SUCCESS_CODE is the success code here and in settingProductStatus. Any other code
                     // shows the server message, if there is one, and closes this screen.
-                    if (code == 100000) {
+                    if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                         mProductDetailsSvContainer.setVisibility(View.VISIBLE);
                         mProductDetailsLayoutBottomContainer.setVisibility(View.VISIBLE);
                         mProductDetails = result;
@@ -379,7 +380,7 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
             public void onSuccess(int code, String message, Boolean result) {
                 // Only a success code flips is_favorite, and judgeIsFocus then redraws both icon
                 // and label. On other codes the follow state is left unchanged.
-                if (code == 100000) {
+                if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                     // 收藏成功之后，设置为已关注
                     if (mProductDetails.getIs_favorite() == 0) {
                         Prompt.showTips(getBaseContext(), getString(R.string.text_focus_success));

@@ -21,6 +21,7 @@ import cn.allenex.android.sports.BaseActivity;
 import cn.allenex.android.sports.R;
 import cn.allenex.android.sports.bean.NewUserInfoBean;
 import cn.allenex.android.sports.dialog.CustomLoadingDialog;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.listener.PwItemsOnClickListener;
 import cn.allenex.android.sports.observer.KNotificationCenter;
 import cn.allenex.android.sports.request.KJSONArray;
@@ -306,7 +307,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * For case 1, a retValue of 100000 counts as success. The new URL is stored, the "headpic"
+     * For case 1, a retValue of RESPONSE_SUCCESS_CODE counts as success. The new URL is stored, the "headpic"
      * notification is posted so other listeners can refresh, and the icon is redrawn. Any other
      * retValue, or onError, only closes the dialog, with no tip.
      */
@@ -331,7 +332,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                             vLoadingDialog.dismiss();
                         KJSONObject jsonObject = new KJSONObject(response);
                         int retValue = jsonObject.getInt("retValue");
-                        if (retValue == 100000) {
+                        if (retValue == ServiceAction.RESPONSE_SUCCESS_CODE) {
                             Prompt.showTips(EditUserInfoActivity.this, "上传成功");
                             KJSONObject dataResult = jsonObject.getObject("data");
                             headPicUrl = dataResult.getString("headpic");

@@ -21,6 +21,7 @@ import cn.allenex.android.sports.bean.NewUserInfoBean;
 import cn.allenex.android.sports.dialog.CustomLoadingDialog;
 import cn.allenex.android.sports.http.ResponseCallback;
 import cn.allenex.android.sports.http.RetrofitManager;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.http.api.impl.UserApiImpl;
 import cn.allenex.android.sports.http.request.UserReqBean;
 import cn.allenex.android.sports.listener.CustomTextChangeListener;
@@ -302,7 +303,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int code, String message, NewUserInfoBean bean) {
-                if (code == 100000) {
+                if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                     SendDeviceToken.postDeviceToken(false);
                     // An incomplete profile goes to SettingUserInfoActivity under request 30. This
                     // screen stays open until a result comes back.
@@ -368,7 +369,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int code, String message, NewUserInfoBean bean) {
-                if (code == 100000) {
+                if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                     SendDeviceToken.postDeviceToken(false);
                     if (bean.is_complete()) {
                         AppConfig.saveUserData(bean);

@@ -39,6 +39,7 @@ import cn.allenex.android.sports.bean.OrderOptionBean;
 import cn.allenex.android.sports.bean.OrderScoreBean;
 import cn.allenex.android.sports.bean.RequestParams;
 import cn.allenex.android.sports.dialog.CustomLoadingDialog;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.observer.KNotificationCenter;
 import cn.allenex.android.sports.observer.KNotificationObserver;
 import cn.allenex.android.sports.request.KJSONObject;
@@ -377,9 +378,9 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onDone(boolean isOk, int response, String message, KJSONObject jResult) {
                 loadDialog.dismiss();
-                // 100000 is the success code here. A null result is treated like a failure, so the
+                // RESPONSE_SUCCESS_CODE is the success code here. A null result is treated like a failure, so the
                 // view is hidden and the message is shown.
-                if (response == 100000 && jResult != null) {
+                if (response == ServiceAction.RESPONSE_SUCCESS_CODE && jResult != null) {
                     scrollView.setVisibility(View.VISIBLE);
                     commentBean = GsonUtils.toObject(jResult.toString(),
                             OrderCommentBean.class);

@@ -17,6 +17,7 @@ import cn.allenex.android.sports.bean.NewUserInfoBean;
 import cn.allenex.android.sports.dialog.CustomLoadingDialog;
 import cn.allenex.android.sports.http.ResponseCallback;
 import cn.allenex.android.sports.http.RetrofitManager;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.http.api.impl.UserApiImpl;
 import cn.allenex.android.sports.http.request.UserReqBean;
 import cn.allenex.android.sports.request.KGetMessageDelegate;
@@ -159,8 +160,8 @@ public class RegisterActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(int status, String msg, NewUserInfoBean newUserInfoBean) {
-                    // Only status 100000 is success; any other status shows the server msg.
-                    if (status == 100000) {
+                    // Only status RESPONSE_SUCCESS_CODE is success; any other status shows the server msg.
+                    if (status == ServiceAction.RESPONSE_SUCCESS_CODE) {
                         SendDeviceToken.postDeviceToken(false);
                         Prompt.showTips(RegisterActivity.this, "注册成功,即将为您登录");
                         RegisterVerifyActivity.sendMessageUpdateUi();

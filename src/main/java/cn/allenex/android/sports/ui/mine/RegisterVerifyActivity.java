@@ -18,6 +18,7 @@ import cn.allenex.android.sports.bean.NewUserInfoBean;
 import cn.allenex.android.sports.dialog.CustomLoadingDialog;
 import cn.allenex.android.sports.http.ResponseCallback;
 import cn.allenex.android.sports.http.RetrofitManager;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.http.api.impl.UserApiImpl;
 import cn.allenex.android.sports.http.request.UserReqBean;
 import cn.allenex.android.sports.listener.CustomTextChangeListener;
@@ -131,9 +132,9 @@ public class RegisterVerifyActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(int code, String message, NewUserInfoBean newUserInfoBean) {
-                        // Only 100000 counts as success. Any other code shows the server message,
+                        // Only RESPONSE_SUCCESS_CODE counts as success. Any other code shows the server message,
                         // or the fallback tip if that message is empty.
-                        if (code == 100000) {
+                        if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                             SendDeviceToken.postDeviceToken(false);
                             Bundle bundle = new Bundle();
                             bundle.putString("mobile", phone);

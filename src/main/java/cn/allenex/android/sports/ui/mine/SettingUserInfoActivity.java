@@ -21,6 +21,7 @@ import cn.allenex.android.sports.bean.NewUserInfoBean;
 import cn.allenex.android.sports.dialog.CustomLoadingDialog;
 import cn.allenex.android.sports.http.ResponseCallback;
 import cn.allenex.android.sports.http.RetrofitManager;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.http.api.impl.UserApiImpl;
 import cn.allenex.android.sports.http.request.UserReqBean;
 import cn.allenex.android.sports.listener.CustomTextChangeListener;
@@ -194,10 +195,10 @@ public class SettingUserInfoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(int code, String msg, List<String> data) {
-                        // Only code 100000 saves and closes the screen, with result 31. The
+                        // Only code RESPONSE_SUCCESS_CODE saves and closes the screen, with result 31. The
                         // locally held mNewUserInfo is saved, not the response data. Any other
                         // code leaves the screen open.
-                        if (code == 100000) {
+                        if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                             AppConfig.saveUserData(mNewUserInfo);
                             setResult(31);
                             finish();

@@ -21,6 +21,7 @@ import cn.allenex.android.sports.dialog.CustomDialogUtils;
 import cn.allenex.android.sports.dialog.CustomLoadingDialog;
 import cn.allenex.android.sports.http.ResponseCallback;
 import cn.allenex.android.sports.http.RetrofitManager;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.http.api.impl.UserApiImpl;
 import cn.allenex.android.sports.http.request.UserReqBean;
 import cn.allenex.android.sports.request.KGetMessageDelegate;
@@ -224,7 +225,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
             public void onSuccess(int code, String msg, NewUserInfoBean data) {
                 // On success the device token is posted, the user saved, other screens notified,
                 // and home opened. This screen then closes with result 31.
-                if (code == 100000) {
+                if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                     //上传设备Token
                     SendDeviceToken.postDeviceToken(false);
                     Prompt.showTips(SmsLoginActivity.this, "登录成功");
