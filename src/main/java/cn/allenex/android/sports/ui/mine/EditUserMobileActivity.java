@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cn.allenex.android.sports.BaseActivity;
 import cn.allenex.android.sports.R;
 import cn.allenex.android.sports.bean.UserBean;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.observer.KNotificationCenter;
 import cn.allenex.android.sports.request.KGetMessageDelegate;
 import cn.allenex.android.sports.request.api.GetCodeApi;
@@ -186,7 +187,7 @@ public class EditUserMobileActivity extends BaseActivity implements View.OnClick
                 Prompt.showTips(EditUserMobileActivity.this, info);
                 // Only this result code starts the countdown. Any other reply just shows its
                 // message and leaves the button clickable.
-                if (codeId == 100136) {
+                if (codeId == ServiceAction.SEND_VERIFY_SUCCESS_CODE) {
                     //开始计时
                     tv_getcode.setClickable(false);
                     countDownTimer.start();

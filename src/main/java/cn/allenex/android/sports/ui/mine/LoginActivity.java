@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity {
                 // Only this errCode starts the countdown and makes the label unclickable until the
                 // countdown ends. Any other code just shows msg and leaves the label clickable for
                 // another request.
-                if (errCode == 100136) {
+                if (errCode == ServiceAction.SEND_VERIFY_SUCCESS_CODE) {
                     vTxtSecurityCode.setClickable(false);
                     mVerifyCodeTimer.start();
                     Prompt.showTips(LoginActivity.this, "验证码已发送,请及时查收！");

@@ -105,10 +105,10 @@ public class RegisterActivity extends BaseActivity {
                     GetCodeApi.sendLemonPhoneCode(mobile, new KGetMessageDelegate() {
                         @Override
                         public void onDone(boolean success, int errorCode, String errorMessage) {
-                            // Only errorCode 100136 counts as sent. The button then stays
+                            // Only errorCode SEND_VERIFY_SUCCESS_CODE counts as sent. The button then stays
                             // unclickable until the timer's onFinish. Any other code shows
                             // errorMessage and leaves it clickable.
-                            if (errorCode == 100136) {
+                            if (errorCode == ServiceAction.SEND_VERIFY_SUCCESS_CODE) {
                                 vTvVerifyCode.setClickable(false);
                                 mVerifyCodeTimer.start();
                                 Prompt.showTips(RegisterActivity.this, "验证码已发送,请及时查收！");

@@ -193,9 +193,9 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
         GetCodeApi.sendLemonPhoneCode(phoneNumber, new KGetMessageDelegate() {
             @Override
             public void onDone(boolean success, int code, String msg) {
-                // Only code 100136 counts as sent. It locks the get-code view and starts the
-                // countdown, so no new request is possible for 120 s.
-                if (code == 100136) {
+                // Only code SEND_VERIFY_SUCCESS_CODE counts as sent. It locks the get-code view
+                // and starts the countdown, so no new request is possible for 120 s.
+                if (code == ServiceAction.SEND_VERIFY_SUCCESS_CODE) {
                     vTvGetVerifyCode.setClickable(false);
                     mVerifyCodeTimer.start();
                     Prompt.showTips(SmsLoginActivity.this, "验证码已发送,请及时查收！");

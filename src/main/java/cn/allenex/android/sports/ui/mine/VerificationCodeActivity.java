@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cn.allenex.android.sports.BaseActivity;
 import cn.allenex.android.sports.R;
 import cn.allenex.android.sports.dialog.CustomLoadingDialog;
+import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.request.KGetMessageDelegate;
 import cn.allenex.android.sports.request.api.GetCodeApi;
 import cn.allenex.android.sports.request.api.PassportApi;
@@ -167,9 +168,9 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
         GetCodeApi.sendLemonPhoneCode(mobile, new KGetMessageDelegate() {
             @Override
             public void onDone(boolean isSuccess, int code, String msg) {
-                // Only code 100136 counts as sent; isSuccess is not consulted. Any other code
+                // Only code SEND_VERIFY_SUCCESS_CODE counts as sent; isSuccess is not consulted. Any other code
                 // shows the server's message and leaves resend clickable.
-                if (code == 100136) {
+                if (code == ServiceAction.SEND_VERIFY_SUCCESS_CODE) {
                     mTvForgetpassAgainSend.setClickable(false);
                     mVerifyCodeTimer.start();
                     Prompt.showTips(VerificationCodeActivity.this, "验证码已发送,请及时查收！");
