@@ -25,6 +25,7 @@ import cn.allenex.android.sports.observer.KNotificationObserver;
 import cn.allenex.android.sports.request.KJSONObject;
 import cn.allenex.android.sports.request.KJSONObjectDelegate;
 import cn.allenex.android.sports.request.api.UserInfoApi;
+import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.ui.UIHelper;
 import cn.allenex.android.sports.ui.mine.EditUserInfoActivity;
 import cn.allenex.android.sports.ui.mine.ExceptionsActivity;
@@ -174,7 +175,7 @@ public class MineFragment extends BaseFragment implements KNotificationObserver 
 
     /**
      * Shows a confirmation first; nothing changes unless the positive button is pressed. Stored
-     * login state is cleared before the login screen opens (request code 30), then the host
+     * login state is cleared before the login screen opens (request code REQUEST_CODE_LOGIN), then the host
      * activity is finished.
      */
     public void logout() {
@@ -188,7 +189,7 @@ public class MineFragment extends BaseFragment implements KNotificationObserver 
                 //清除参数
                 LoginUtils.sharedLogin().logout();
                 //打开登录界面
-                UIHelper.startLoginActivityForResult(getActivity(), 30);
+                UIHelper.startLoginActivityForResult(getActivity(), AppConfig.REQUEST_CODE_LOGIN);
                 //退出本页面
                 getActivity().finish();
             }

@@ -191,7 +191,7 @@ public class CustomWebViewActivity extends BaseActivity {
                 payEntity.setWeb(true);
                 UIHelper.startPayActivityForResult(CustomWebViewActivity.this, payEntity, 10);
             } else if (new_url.contains(AppConfig.PROURL.lemon_login.toString())) {
-                UIHelper.startLoginActivityForResult(CustomWebViewActivity.this,30);
+                UIHelper.startLoginActivityForResult(CustomWebViewActivity.this,AppConfig.REQUEST_CODE_LOGIN);
             } else {
                 view.loadUrl(new_url);
             }
@@ -225,7 +225,7 @@ public class CustomWebViewActivity extends BaseActivity {
         if(requestCode == 10 && resultCode == 11){
             finish();
         }
-        if (requestCode == 30 && resultCode == 31) {
+        if (requestCode == AppConfig.REQUEST_CODE_LOGIN && resultCode == AppConfig.RESULT_CODE_LOGIN) {
             vWebViewNewsContainer.getSettings().setUserAgentString(AppConfig.getUserAgent());
             vWebViewNewsContainer.reload();
         }

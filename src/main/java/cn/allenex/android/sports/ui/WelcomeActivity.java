@@ -84,7 +84,7 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void run() {
                 if (!AppConfig.isLogin()) {
-                    UIHelper.startLoginActivityForResult(WelcomeActivity.this, 30);
+                    UIHelper.startLoginActivityForResult(WelcomeActivity.this, AppConfig.REQUEST_CODE_LOGIN);
                 } else {
                     UIHelper.startActivity(WelcomeActivity.this, HomeActivity.class, null);
                 }
@@ -119,18 +119,18 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == 30) {//登录
-            // Result codes 31 or 11 from login end the splash. Any other code leaves it open.
-            if (resultCode == 31 || resultCode == 11) {
+        if (requestCode == AppConfig.REQUEST_CODE_LOGIN) {//登录
+            // Result codes RESULT_CODE_LOGIN or 11 from login end the splash. Any other code leaves it open.
+            if (resultCode == AppConfig.RESULT_CODE_LOGIN || resultCode == 11) {
                 finish();
             }
         }
         if (requestCode == 37) {//引导页
             // Result 36 from the guide continues the normal start flow. The splash stays open
-            // while login is pending on request 30.
+            // while login is pending on request REQUEST_CODE_LOGIN.
             if (resultCode == 36) {
                 if (!LoginUtils.sharedLogin().isLogined()) {
-                    UIHelper.startLoginActivityForResult(WelcomeActivity.this, 30);
+                    UIHelper.startLoginActivityForResult(WelcomeActivity.this, AppConfig.REQUEST_CODE_LOGIN);
                 } else {
                     UIHelper.startActivity(this, HomeActivity.class, null);
                     finish();

@@ -682,10 +682,10 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 30 matches the request code used to open login on a follow tap. A result of 31 then
+            // REQUEST_CODE_LOGIN matches the request code used to open login on a follow tap. A result of RESULT_CODE_LOGIN then
             // resumes that follow.
-            case 30: {
-                if (resultCode == 31) {
+            case AppConfig.REQUEST_CODE_LOGIN: {
+                if (resultCode == AppConfig.RESULT_CODE_LOGIN) {
                     setStadiumAttention();
                 }
                 break;
@@ -959,9 +959,9 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
                 if (NetworkUtil.isNetworkConnected(this)) {
                     //未登录
                     if (!LoginUtils.sharedLogin().isLogined()) {
-                        // Login is opened for a result with request code 30 so that
+                        // Login is opened for a result with request code REQUEST_CODE_LOGIN so that
                         // onActivityResult can finish the follow afterwards.
-                        UIHelper.startLoginActivityForResult(GymsDetailsActivity.this, 30);
+                        UIHelper.startLoginActivityForResult(GymsDetailsActivity.this, AppConfig.REQUEST_CODE_LOGIN);
                     } else {
                         setStadiumAttention();
                     }

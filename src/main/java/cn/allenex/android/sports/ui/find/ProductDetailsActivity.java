@@ -37,6 +37,7 @@ import cn.allenex.android.sports.http.RetrofitManager;
 import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.http.api.impl.CommonApiImpl;
 import cn.allenex.android.sports.http.request.PageReqBean;
+import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.ui.UIHelper;
 import cn.allenex.android.sports.utils.LoginUtils;
 import cn.allenex.android.sports.utils.NetworkUtil;
@@ -456,9 +457,9 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
                 break;
             case R.id.product_details_layout_attention_container:
                 if (!LoginUtils.sharedLogin().isLogined()) {
-                    // Request code 30. A login result of 31 in onActivityResult runs the follow
+                    // Request code REQUEST_CODE_LOGIN. A login result of RESULT_CODE_LOGIN in onActivityResult runs the follow
                     // toggle the user asked for.
-                    UIHelper.startLoginActivityForResult(this, 30);
+                    UIHelper.startLoginActivityForResult(this, AppConfig.REQUEST_CODE_LOGIN);
                 } else {
                     settingProductStatus();
                 }
@@ -513,7 +514,7 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
             finish();
         }
         //登录
-        if (requestCode == 30 && resultCode == 31) {
+        if (requestCode == AppConfig.REQUEST_CODE_LOGIN && resultCode == AppConfig.RESULT_CODE_LOGIN) {
             settingProductStatus();
         }
     }

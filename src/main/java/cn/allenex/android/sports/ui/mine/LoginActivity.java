@@ -249,21 +249,21 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 30 is used for HomeActivity and SettingUserInfoActivity, and a result of 31
-        // leads home. Request 39 is RegisterVerifyActivity, and a result of 31 only closes this
+        // leads home. Request 39 is RegisterVerifyActivity, and a result of RESULT_CODE_LOGIN only closes this
         // screen.
         if (requestCode == 30 && resultCode == 31) {
             UIHelper.startHomeActivity(this);
             finishActivity();
         }
-        if (requestCode == 39 && resultCode == 31) {
+        if (requestCode == 39 && resultCode == AppConfig.RESULT_CODE_LOGIN) {
             finishActivity();
         }
     }
 
     public void finishActivity() {
-        // Result 31 is set before finish so the caller receives it. The exit animation is set
+        // Result RESULT_CODE_LOGIN is set before finish so the caller receives it. The exit animation is set
         // right after finish so that it applies to this transition.
-        setResult(31);
+        setResult(AppConfig.RESULT_CODE_LOGIN);
         finish();
         overridePendingTransition(0, R.anim.push_bottom_out);
     }

@@ -31,8 +31,8 @@ import cn.allenex.android.sports.widget.TitleBarLayout;
 
 /**
  * Registration check screen: takes a phone number and a card number, verifies them with the
- * server, and on success opens LoginActivity with request code 30. The back icon finishes with
- * result 11, and a result of 31 from login is passed up unchanged.
+ * server, and on success opens LoginActivity with request code REQUEST_CODE_LOGIN. The back icon finishes with
+ * result 11, and a result of RESULT_CODE_LOGIN from login is passed up unchanged.
  */
 public class RegisterVerifyActivity extends BaseActivity {
 
@@ -139,8 +139,8 @@ public class RegisterVerifyActivity extends BaseActivity {
                             Bundle bundle = new Bundle();
                             bundle.putString("mobile", phone);
                             bundle.putString("enterprise_id", cardNo);
-                            // Request code 30 must match the check in onActivityResult.
-                            UIHelper.startActivityForResult(RegisterVerifyActivity.this, LoginActivity.class, bundle, 30);
+                            // Request code REQUEST_CODE_LOGIN must match the check in onActivityResult.
+                            UIHelper.startActivityForResult(RegisterVerifyActivity.this, LoginActivity.class, bundle, AppConfig.REQUEST_CODE_LOGIN);
                         } else {
                             if (TextUtils.isEmpty(message)) {
                                 Prompt.showTips(RegisterVerifyActivity.this, "登录超时,请重试");
@@ -216,10 +216,10 @@ public class RegisterVerifyActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Login finished with 31 for request 30: return 31 to our own caller and close, so both
+        // Login finished with RESULT_CODE_LOGIN for request REQUEST_CODE_LOGIN: return RESULT_CODE_LOGIN to our own caller and close, so both
         // screens unwind together. Any other result leaves this screen open.
-        if (requestCode == 30 && resultCode == 31) {
-            setResult(31);
+        if (requestCode == AppConfig.REQUEST_CODE_LOGIN && resultCode == AppConfig.RESULT_CODE_LOGIN) {
+            setResult(AppConfig.RESULT_CODE_LOGIN);
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);

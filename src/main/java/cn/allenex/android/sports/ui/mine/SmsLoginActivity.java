@@ -224,7 +224,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(int code, String msg, NewUserInfoBean data) {
                 // On success the device token is posted, the user saved, other screens notified,
-                // and home opened. This screen then closes with result 31.
+                // and home opened. This screen then closes with result RESULT_CODE_LOGIN.
                 if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                     //上传设备Token
                     SendDeviceToken.postDeviceToken(false);
@@ -232,7 +232,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
                     AppConfig.saveUserData(data);
                     RegisterVerifyActivity.sendMessageUpdateUi();
                     UIHelper.startHomeActivity(SmsLoginActivity.this);
-                    setResult(31);
+                    setResult(AppConfig.RESULT_CODE_LOGIN);
                     finish();
                     overridePendingTransition(0, R.anim.push_bottom_out);
                 } else if (code == 100002) {
