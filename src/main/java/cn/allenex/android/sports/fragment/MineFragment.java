@@ -167,8 +167,8 @@ public class MineFragment extends BaseFragment implements KNotificationObserver 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only the 32/33 request and result pair brings up the logout prompt.
-        if (requestCode == 32 && resultCode == 33) {
+        // Only the REQUEST_CODE_LOGOUT/RESULT_CODE_LOGOUT request and result pair brings up the logout prompt.
+        if (requestCode == AppConfig.REQUEST_CODE_LOGOUT && resultCode == AppConfig.RESULT_CODE_LOGOUT) {
             logout();
         }
     }

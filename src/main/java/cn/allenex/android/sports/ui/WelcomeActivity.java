@@ -72,9 +72,9 @@ public class WelcomeActivity extends BaseActivity {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Request 37 is the guide page. This activity is not finished here, so it
+                    // REQUEST_CODE_GUIDE is the guide page. This activity is not finished here, so it
                     // stays alive to receive the result.
-                    UIHelper.startActivityForResult(WelcomeActivity.this, GuideActivity.class, null, 37);
+                    UIHelper.startActivityForResult(WelcomeActivity.this, GuideActivity.class, null, AppConfig.REQUEST_CODE_GUIDE);
                 }
             }, DELAY_START_TIMES);
             return;
@@ -125,10 +125,10 @@ public class WelcomeActivity extends BaseActivity {
                 finish();
             }
         }
-        if (requestCode == 37) {//引导页
-            // Result 36 from the guide continues the normal start flow. The splash stays open
+        if (requestCode == AppConfig.REQUEST_CODE_GUIDE) {//引导页
+            // Result RESULT_CODE_GUIDE_FINISH from the guide continues the normal start flow. The splash stays open
             // while login is pending on request REQUEST_CODE_LOGIN.
-            if (resultCode == 36) {
+            if (resultCode == AppConfig.RESULT_CODE_GUIDE_FINISH) {
                 if (!LoginUtils.sharedLogin().isLogined()) {
                     UIHelper.startLoginActivityForResult(WelcomeActivity.this, AppConfig.REQUEST_CODE_LOGIN);
                 } else {
@@ -139,7 +139,7 @@ public class WelcomeActivity extends BaseActivity {
             }
         }
 
-        if (requestCode == 37) {//引导页
+        if (requestCode == AppConfig.REQUEST_CODE_GUIDE) {//引导页
             if (resultCode == 11) {
                 finish();
             }

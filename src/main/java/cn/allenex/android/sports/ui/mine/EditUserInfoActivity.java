@@ -30,6 +30,7 @@ import cn.allenex.android.sports.request.KJSONObject;
 import cn.allenex.android.sports.request.KJSONObjectDelegate;
 import cn.allenex.android.sports.request.api.UploadHeadPicApi;
 import cn.allenex.android.sports.request.api.UserInfoApi;
+import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.ui.UIHelper;
 import cn.allenex.android.sports.utils.GsonUtils;
 import cn.allenex.android.sports.utils.ImageUtils;
@@ -210,8 +211,8 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.edit_layout_mobile:
-                // Request code 56 is matched, together with result code 57, in onActivityResult.
-                UIHelper.startActivityForResult(this, EditUserMobileActivity.class, null, 56);
+                // Request code REQUEST_CODE_EDITMOBILE is matched, together with result code RESULT_CODE_EDITMOBILE, in onActivityResult.
+                UIHelper.startActivityForResult(this, EditUserMobileActivity.class, null, AppConfig.REQUEST_CODE_EDITMOBILE);
                 break;
             case R.id.edit_user_info_btn_commit:
                 uploadUserInfo();
@@ -221,7 +222,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * The header area and the icon both open the photo picker. The camera choice starts with
-     * request code 52, which onActivityResult handles.
+     * request code REQUEST_CODE_HEADPIC_TAKE_PICTURE, which onActivityResult handles.
      */
     @Override
     public void onClick(View view) {
@@ -235,7 +236,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                 listener.setChangePhotoCallBack(new PwItemsOnClickListener.ChangePhotoCallBack() {
                     @Override
                     public void openPhotoStyle() {
-                        ImageUtils.takePhotos(EditUserInfoActivity.this, 52);
+                        ImageUtils.takePhotos(EditUserInfoActivity.this, AppConfig.REQUEST_CODE_HEADPIC_TAKE_PICTURE);
                     }
                 });
                 break;
@@ -260,22 +261,22 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Codes 50 (album) and 52 (camera) both go to uploadImage. For 56/57 the mobile screen returns
+     * Codes REQUEST_CODE_HEADPIC_PICK_PHOTO (album) and REQUEST_CODE_HEADPIC_TAKE_PICTURE (camera) both go to uploadImage. For REQUEST_CODE_EDITMOBILE/RESULT_CODE_EDITMOBILE the mobile screen returns
      * the new number in the "mobile" extra. It goes into the view and, once loaded, the bean, so
      * the next submit sends it.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 50 && resultCode == RESULT_OK) {
+        if (requestCode == AppConfig.REQUEST_CODE_HEADPIC_PICK_PHOTO && resultCode == RESULT_OK) {
             String imagePaths = ImageUtils.getPhotoAlbumPic(EditUserInfoActivity.this, data);
             LogUtil.e("小米手机2：" + imagePaths);
             uploadImage(imagePaths);
         }
-        if (requestCode == 52 && resultCode == RESULT_OK) {
+        if (requestCode == AppConfig.REQUEST_CODE_HEADPIC_TAKE_PICTURE && resultCode == RESULT_OK) {
             uploadImage(ImageUtils.getCameraPath(this));
         }
-        if (56 == requestCode && 57 == resultCode) {
+        if (AppConfig.REQUEST_CODE_EDITMOBILE == requestCode && AppConfig.RESULT_CODE_EDITMOBILE == resultCode) {
             String mobile = data.getStringExtra("mobile");
             vTxtPhone.setText(mobile);
             if (userInfoBean != null)

@@ -22,6 +22,7 @@ import cn.allenex.android.sports.observer.KNotificationCenter;
 import cn.allenex.android.sports.request.KGetMessageDelegate;
 import cn.allenex.android.sports.request.api.GetCodeApi;
 import cn.allenex.android.sports.request.api.UserInfoApi;
+import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.utils.Utility;
 import cn.allenex.android.sports.widget.AutoIntervalStrUtil;
 import cn.allenex.android.sports.widget.Prompt;
@@ -268,10 +269,10 @@ public class EditUserMobileActivity extends BaseActivity implements View.OnClick
                             // The result extra carries the field text as typed, spaces included,
                             // while the server received mobileno with spaces removed.
                             intent.putExtra("mobile", mobile);
-                            // Result code 57 with the "mobile" extra goes back to the starting
+                            // Result code RESULT_CODE_EDITMOBILE with the "mobile" extra goes back to the starting
                             // activity. "edit_success" is also broadcast through
                             // KNotificationCenter.
-                            setResult(57, intent);
+                            setResult(AppConfig.RESULT_CODE_EDITMOBILE, intent);
                             finish();
                         }
                     }

@@ -20,6 +20,7 @@ import cn.allenex.android.sports.request.KGetMessageDelegate;
 import cn.allenex.android.sports.request.KJSONObject;
 import cn.allenex.android.sports.request.KJSONObjectDelegate;
 import cn.allenex.android.sports.request.api.HealthApi;
+import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.utils.LoginUtils;
 import cn.allenex.android.sports.utils.Utility;
 import cn.allenex.android.sports.views.HealthBirthPopupWindow;
@@ -263,12 +264,12 @@ public class HealthBaseDataActivity extends BaseActivity implements View.OnClick
                 vLoadingDialog.dismiss();
                 if (isSuccess) {
                     // Errno 100001 shows the server message and keeps the screen open. Any other
-                    // success returns result 38 and closes. On failure only the dialog is
+                    // success returns result RESULT_CODE_REFRESH_BMI and closes. On failure only the dialog is
                     // dismissed.
                     if (errno == 100001) {
                         Prompt.showTips(HealthBaseDataActivity.this, msg);
                     }else{
-                        setResult(38);
+                        setResult(AppConfig.RESULT_CODE_REFRESH_BMI);
                         finish();
                         overridePendingTransition(0, R.anim.push_bottom_out);
                     }

@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.custom_title_bar_right_title:
-                UIHelper.startActivityForResult(this, RegisterVerifyActivity.class, null,39);
+                UIHelper.startActivityForResult(this, RegisterVerifyActivity.class, null,AppConfig.REQUEST_CODE_REGISTER);
                 break;
             case R.id.iv_phone_clear:
                 mEdtLoginPhone.setText("");
@@ -249,13 +249,13 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 30 is used for HomeActivity and SettingUserInfoActivity, and a result of 31
-        // leads home. Request 39 is RegisterVerifyActivity, and a result of RESULT_CODE_LOGIN only closes this
+        // leads home. REQUEST_CODE_REGISTER is RegisterVerifyActivity, and a result of RESULT_CODE_LOGIN only closes this
         // screen.
         if (requestCode == 30 && resultCode == 31) {
             UIHelper.startHomeActivity(this);
             finishActivity();
         }
-        if (requestCode == 39 && resultCode == AppConfig.RESULT_CODE_LOGIN) {
+        if (requestCode == AppConfig.REQUEST_CODE_REGISTER && resultCode == AppConfig.RESULT_CODE_LOGIN) {
             finishActivity();
         }
     }
