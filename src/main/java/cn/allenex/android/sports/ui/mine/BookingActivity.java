@@ -39,6 +39,7 @@ import cn.allenex.android.sports.dialog.CustomLoadingDialog;
 import cn.allenex.android.sports.request.KJSONObject;
 import cn.allenex.android.sports.request.KJSONObjectDelegate;
 import cn.allenex.android.sports.request.api.BookingApi;
+import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.ui.UIHelper;
 import cn.allenex.android.sports.utils.GsonUtils;
 import cn.allenex.android.sports.utils.LogUtil;
@@ -497,7 +498,7 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
      * Copies the selected slot into the outgoing entity. The column picks the date and year, and
      * the row picks the time, so row 2 and column 0 give the first date and year with the third
      * time slot. Without a trainer these lists come from the reservation itself; otherwise they
-     * come from that trainer's own booking time. Request code 60 is the one onActivityResult
+     * come from that trainer's own booking time. Request code REQUEST_BOOKING_CODE is the one onActivityResult
      * checks for.
      */
     public void startActivity(SubmitBookingEntity entity) {
@@ -523,7 +524,7 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
             entity.setYear(trainer.getBookingTime().getYear().get(mColumn));
             entity.setTrainer_name(trainer.getName());
         }
-        UIHelper.startBookingConfirmActivityForResult(BookingActivity.this, entity, 60);
+        UIHelper.startBookingConfirmActivityForResult(BookingActivity.this, entity, AppConfig.REQUEST_BOOKING_CODE);
     }
 
     /**
@@ -593,8 +594,8 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 60 && resultCode == 61) {
-            setResult(61);
+        if (requestCode == AppConfig.REQUEST_BOOKING_CODE && resultCode == AppConfig.RESULT_BOOKING_CODE) {
+            setResult(AppConfig.RESULT_BOOKING_CODE);
             finish();
         }
     }

@@ -25,6 +25,7 @@ import cn.allenex.android.sports.request.KJSONObject;
 import cn.allenex.android.sports.request.KJSONObjectDelegate;
 import cn.allenex.android.sports.request.api.BookingApi;
 import cn.allenex.android.sports.request.api.OrderApi;
+import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.ui.UIHelper;
 import cn.allenex.android.sports.utils.GsonUtils;
 import cn.allenex.android.sports.utils.LoginUtils;
@@ -318,11 +319,11 @@ public class BookingConfirmActivity extends BaseActivity implements View.OnClick
                         }
 
                         // The success page gets only the gym id and is started with request code
-                        // 60, which onActivityResult matches.
+                        // REQUEST_BOOKING_CODE, which onActivityResult matches.
                         Bundle bundle = new Bundle();
                         bundle.putString("gymid", bookingEntity.getGymid());
                         UIHelper.startActivityForResult(BookingConfirmActivity.this,
-                                                        BookingSuccessActivity.class, bundle, 60);
+                                                        BookingSuccessActivity.class, bundle, AppConfig.REQUEST_BOOKING_CODE);
                     }
                 });
                 break;
@@ -335,10 +336,10 @@ public class BookingConfirmActivity extends BaseActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode,
             Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // When the success page returns 61, pass 61 on to this screen's caller and close, so both
+        // When the success page returns RESULT_BOOKING_CODE, pass RESULT_BOOKING_CODE on to this screen's caller and close, so both
         // screens leave together; any other result keeps this screen open.
-        if (requestCode == 60 && resultCode == 61) {
-            setResult(61);
+        if (requestCode == AppConfig.REQUEST_BOOKING_CODE && resultCode == AppConfig.RESULT_BOOKING_CODE) {
+            setResult(AppConfig.RESULT_BOOKING_CODE);
             finish();
         }
     }

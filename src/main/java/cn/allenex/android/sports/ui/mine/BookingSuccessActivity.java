@@ -20,6 +20,7 @@ import cn.allenex.android.sports.observer.KNotificationObserver;
 import cn.allenex.android.sports.request.KJSONObject;
 import cn.allenex.android.sports.request.KJSONObjectDelegate;
 import cn.allenex.android.sports.request.api.OrderApi;
+import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.utils.GsonUtils;
 import cn.allenex.android.sports.utils.Utility;
 import cn.allenex.android.sports.widget.Prompt;
@@ -132,7 +133,7 @@ public class BookingSuccessActivity extends BaseActivity implements KNotificatio
     }
 
     /**
-     * Back is consumed (returns true) and finishes with result 61; all other keys go to the
+     * Back is consumed (returns true) and finishes with result RESULT_BOOKING_CODE; all other keys go to the
      * default handling.
      */
     @Override
@@ -140,7 +141,7 @@ public class BookingSuccessActivity extends BaseActivity implements KNotificatio
         boolean result = true;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                setResult(61);
+                setResult(AppConfig.RESULT_BOOKING_CODE);
                 finish();
                 break;
             default:
@@ -151,14 +152,14 @@ public class BookingSuccessActivity extends BaseActivity implements KNotificatio
     }
 
     /**
-     * Only the title-bar icon acts here, with the same result 61 as the back key and the close
+     * Only the title-bar icon acts here, with the same result RESULT_BOOKING_CODE as the back key and the close
      * notification.
      */
     @OnClick({R.id.btn_register_face, R.id.custom_title_bar_left_icon})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.custom_title_bar_left_icon:
-                setResult(61);
+                setResult(AppConfig.RESULT_BOOKING_CODE);
                 finish();
                 break;
         }
@@ -178,7 +179,7 @@ public class BookingSuccessActivity extends BaseActivity implements KNotificatio
     public void onReceiveNotification(String notificationName, Object object) {
         // Other notification names are ignored.
         if ("closeActivity".equals(notificationName)) {
-            setResult(61);
+            setResult(AppConfig.RESULT_BOOKING_CODE);
             finish();
         }
     }

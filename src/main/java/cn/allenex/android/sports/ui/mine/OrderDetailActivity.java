@@ -756,13 +756,13 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Payment (10) and comment (67) results reload the order. A 61 from request 60 is passed
+        // Payment (10) and comment (67) results reload the order. A RESULT_BOOKING_CODE from request REQUEST_BOOKING_CODE is passed
         // on to the caller and this screen closes.
         if ((requestCode == 10 || requestCode == 67)
                 && (resultCode == 61 || resultCode == 11 || resultCode == 66)) {
             loadData(order);
-        } else if (requestCode == 60 && resultCode == 61) {
-            setResult(61);
+        } else if (requestCode == AppConfig.REQUEST_BOOKING_CODE && resultCode == AppConfig.RESULT_BOOKING_CODE) {
+            setResult(AppConfig.RESULT_BOOKING_CODE);
             finish();
         } else if (requestCode == 62
 
