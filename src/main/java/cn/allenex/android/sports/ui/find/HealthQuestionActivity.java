@@ -20,6 +20,7 @@ import cn.allenex.android.sports.http.api.ServiceAction;
 import cn.allenex.android.sports.request.KJSONObject;
 import cn.allenex.android.sports.request.KJSONObjectDelegate;
 import cn.allenex.android.sports.request.api.HealthQuestionApi;
+import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.ui.UIHelper;
 import cn.allenex.android.sports.utils.GsonUtils;
 import cn.allenex.android.sports.utils.LogUtil;
@@ -146,7 +147,7 @@ public class HealthQuestionActivity extends BaseActivity implements View.OnClick
                     // Only this code finishes the screen with a result. The server message is
                     // shown whatever the code.
                     if (ServiceAction.RESPONSE_SUCCESS_CODE == code) {
-                        setResult(63);
+                        setResult(AppConfig.RESULT_HEALTHREQUESTION_CODE);
                         finish();
                     }
                 }

@@ -39,6 +39,7 @@ import cn.allenex.android.sports.observer.KNotificationObserver;
 import cn.allenex.android.sports.request.KJSONObject;
 import cn.allenex.android.sports.request.KJSONObjectDelegate;
 import cn.allenex.android.sports.request.api.BookingApi;
+import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.ui.UIHelper;
 import cn.allenex.android.sports.ui.mine.MyOrderActivity;
 import cn.allenex.android.sports.utils.GsonUtils;
@@ -284,7 +285,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
                         // 判断是否进行健康问卷调查 或者 判断是否有教练需要评论的 ，跳转评论
                         if (mReservationEntity.is_need_question()) {
                             UIHelper.startActivityForResult(PaySuccessActivity.this, HealthQuestionActivity.class,
-                                    null, 62);
+                                    null, AppConfig.REQUEST_HEALTHREQUESTION_CODE);
                         }else if(mReservationEntity.getMust_comment_id()!=null&&mReservationEntity.getMust_comment_id().size()>0){
                             if(Utility.isNotNullOrEmpty(mReservationEntity.getComment_tips())){
                                 Prompt.showMessagePrompt(PaySuccessActivity.this,"",mReservationEntity.getComment_tips(),"去评论",false,false);
@@ -445,9 +446,9 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
             setResult(70);
             finish();
         }
-        // Request 62 is the health questionnaire. Result 63 then continues to booking with the
+        // Request REQUEST_HEALTHREQUESTION_CODE is the health questionnaire. Result RESULT_HEALTHREQUESTION_CODE then continues to booking with the
         // reservation data loaded in judgeIsFirstBookingOrComment.
-        if (requestCode == 62&&resultCode==63){
+        if (requestCode == AppConfig.REQUEST_HEALTHREQUESTION_CODE&&resultCode==AppConfig.RESULT_HEALTHREQUESTION_CODE){
             UIHelper.startBookingActivity(this,mReservationEntity);
         }
         // Request 10 with result 66 opens booking with the last loaded reservation and also closes

@@ -29,6 +29,7 @@ import cn.allenex.android.sports.request.KJSONObject;
 import cn.allenex.android.sports.request.KJSONObjectDelegate;
 import cn.allenex.android.sports.request.api.BookingApi;
 import cn.allenex.android.sports.request.api.OrderApi;
+import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.ui.UIHelper;
 import cn.allenex.android.sports.ui.find.HealthQuestionActivity;
 import cn.allenex.android.sports.utils.GsonUtils;
@@ -337,7 +338,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                     mLvMyAllOrder.setEnabled(true);
                     viewOrderNow.setClickable(true);
                     intent.setClass(MyOrderActivity.this, HealthQuestionActivity.class);
-                    // Request code 62. A result of 63 or 66 then opens booking with the stored
+                    // Request code 62. A result of RESULT_HEALTHREQUESTION_CODE or 66 then opens booking with the stored
                     // mReservationEntity.
                     startActivityForResult(intent, 62);
                 }
@@ -408,7 +409,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         } else if ((requestCode == 10 || requestCode == 67)
                 && (resultCode == 11 || resultCode == 61 || resultCode == 70 || resultCode == 66)) {// 刷新订单列表
             getOrderList();
-        } else if (requestCode == 62 && (resultCode == 63 || resultCode == 66)) {// 去预约
+        } else if (requestCode == 62 && (resultCode == AppConfig.RESULT_HEALTHREQUESTION_CODE || resultCode == 66)) {// 去预约
 
                 UIHelper.startBookingActivity(MyOrderActivity.this, mReservationEntity);
 
@@ -431,7 +432,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 Intent intent = new Intent();
                 intent.setClass(this, OrderCommentActivity.class);
                 intent.putExtra("bookingid", mReservationEntity.getMust_comment_id().get(0));
-                // Also uses request code 62, so a 63 or 66 result from the comment screen starts
+                // Also uses request code 62, so a RESULT_HEALTHREQUESTION_CODE or 66 result from the comment screen starts
                 // booking too.
                 startActivityForResult(intent, 62);
                 overridePendingTransition(R.anim.push_bottom_in,R.anim.push_alpha);

@@ -711,7 +711,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     Intent intent = new Intent();
 
                     // A required questionnaire is opened with request code 62. onActivityResult
-                    // opens booking when it returns 63 or 66, reusing the mReservationEntity
+                    // opens booking when it returns RESULT_HEALTHREQUESTION_CODE or 66, reusing the mReservationEntity
                     // stored just above.
                     if (mReservationEntity.is_need_question()) {
                         // 需要进入问卷界面
@@ -766,7 +766,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             finish();
         } else if (requestCode == 62
 
-                && (resultCode == 63 || resultCode == 66)) {
+                && (resultCode == AppConfig.RESULT_HEALTHREQUESTION_CODE || resultCode == 66)) {
 
             UIHelper.startBookingActivity(OrderDetailActivity.this,
                     mReservationEntity);
