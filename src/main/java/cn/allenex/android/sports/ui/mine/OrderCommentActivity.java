@@ -45,6 +45,7 @@ import cn.allenex.android.sports.observer.KNotificationObserver;
 import cn.allenex.android.sports.request.KJSONObject;
 import cn.allenex.android.sports.request.KJSONObjectDelegate;
 import cn.allenex.android.sports.request.api.OrderApi;
+import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.ui.activity.mine.ShowBitmapOfImageActivity;
 import cn.allenex.android.sports.utils.GsonUtils;
 import cn.allenex.android.sports.utils.LogUtil;
@@ -629,10 +630,10 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
                         JSONObject data = json.optJSONObject("data");
                         if (data != null) {
                             Prompt.showTips(OrderCommentActivity.this, data.getString("msg"));
-                            // Only an "ok" status sets result code 66 and closes the screen. Other
+                            // Only an "ok" status sets result code RESULT_ORDERCOMMNENT and closes the screen. Other
                             // statuses show the message and keep the comment open.
                             if ("ok".equals(data.getString("status"))) {
-                                setResult(66);
+                                setResult(AppConfig.RESULT_ORDERCOMMNENT);
                                 OrderCommentActivity.this.finish();
                                 overridePendingTransition(0, R.anim.push_bottom_out);
                             }

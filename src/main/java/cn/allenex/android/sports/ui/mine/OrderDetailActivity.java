@@ -444,9 +444,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             Intent intent = new Intent();
                             intent.setClass(OrderDetailActivity.this, OrderCommentActivity.class);
                             intent.putExtra("bookingid", bookingid);
-                            // Request code 67 is handled in onActivityResult, which reloads the
-                            // order for result 61, 11 or 66.
-                            startActivityForResult(intent, 67);
+                            // Request code REQUEST_ORDERCOMMENT is handled in onActivityResult, which reloads the
+                            // order for result 61, 11 or RESULT_ORDERCOMMNENT.
+                            startActivityForResult(intent, AppConfig.REQUEST_ORDERCOMMENT);
                             OrderDetailActivity.this.overridePendingTransition(R.anim.push_bottom_in, R.anim.push_alpha);
                         }
                     });
@@ -651,7 +651,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 entity.setTid(orderInfo.getType());
 
                 // Request code 10 makes onActivityResult reload the order when payment returns 61,
-                // 11 or 66.
+                // 11 or RESULT_ORDERCOMMNENT.
                 UIHelper.startPayActivityForResult(this, entity, 10);
                 break;
             case R.id.rl_ordername_orderdetail://点击进入商品详情
@@ -711,7 +711,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     Intent intent = new Intent();
 
                     // A required questionnaire is opened with request code 62. onActivityResult
-                    // opens booking when it returns RESULT_HEALTHREQUESTION_CODE or 66, reusing the mReservationEntity
+                    // opens booking when it returns RESULT_HEALTHREQUESTION_CODE or RESULT_ORDERCOMMNENT, reusing the mReservationEntity
                     // stored just above.
                     if (mReservationEntity.is_need_question()) {
                         // 需要进入问卷界面
@@ -756,17 +756,17 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Payment (10) and comment (67) results reload the order. A RESULT_BOOKING_CODE from request REQUEST_BOOKING_CODE is passed
+        // Payment (10) and comment (REQUEST_ORDERCOMMENT) results reload the order. A RESULT_BOOKING_CODE from request REQUEST_BOOKING_CODE is passed
         // on to the caller and this screen closes.
-        if ((requestCode == 10 || requestCode == 67)
-                && (resultCode == 61 || resultCode == 11 || resultCode == 66)) {
+        if ((requestCode == 10 || requestCode == AppConfig.REQUEST_ORDERCOMMENT)
+                && (resultCode == 61 || resultCode == 11 || resultCode == AppConfig.RESULT_ORDERCOMMNENT)) {
             loadData(order);
         } else if (requestCode == AppConfig.REQUEST_BOOKING_CODE && resultCode == AppConfig.RESULT_BOOKING_CODE) {
             setResult(AppConfig.RESULT_BOOKING_CODE);
             finish();
         } else if (requestCode == 62
 
-                && (resultCode == AppConfig.RESULT_HEALTHREQUESTION_CODE || resultCode == 66)) {
+                && (resultCode == AppConfig.RESULT_HEALTHREQUESTION_CODE || resultCode == AppConfig.RESULT_ORDERCOMMNENT)) {
 
             UIHelper.startBookingActivity(OrderDetailActivity.this,
                     mReservationEntity);
