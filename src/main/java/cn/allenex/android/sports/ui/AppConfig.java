@@ -682,7 +682,7 @@ public class AppConfig {
                 .setShadowColor(Color.parseColor("#26000000"))
                 .setShadowDy(0)
                 .setShadowRadius(Utility.dip2px(activity, 2))
-                .setShadowSide(4369);
+                .setShadowSide(ShadowProperty.ALL);
         // 2. 生成 ShadowViewDrawable
         ShadowViewDrawable shadowViewDrawable = new ShadowViewDrawable(shadowProperty, Color.WHITE, 0, 0);
         // 3. 设置背景 1

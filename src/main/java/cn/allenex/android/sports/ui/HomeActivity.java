@@ -380,9 +380,9 @@ public class HomeActivity extends BaseFragmentActivity implements KNotificationO
 
     @Override
     public void onNetChange(int netMobile) {
-        // Only -1 shows the disconnection toast; other values are ignored.
+        // Only NETWORK_NONE shows the disconnection toast; other values are ignored.
         switch (netMobile) {
-            case -1:
+            case NetBroadcastReceiver.NETWORK_NONE:
                 ToastUtil.showShort(HomeActivity.this, "网络断开，请检查网络配置");
                 break;
         }

@@ -367,16 +367,16 @@ public class HealthBaseDataActivity extends BaseActivity implements View.OnClick
      */
     public void judgeLayoutSetAlpha(int judge) {
         switch (judge) {
-            case 0:
+            case BASE_INFO_SEX:
                 setAlpha(0);
                 break;
-            case 1:
+            case BASE_INFO_HEIGHT:
                 setAlpha(1);
                 break;
-            case 2:
+            case BASE_INFO_WEIGHT:
                 setAlpha(2);
                 break;
-            case 3:
+            case BASE_INFO_BIRTHDAY:
                 setAlpha(3);
                 break;
             default:

@@ -134,7 +134,7 @@ public class TrainingCourseDetailsActivity extends BaseActivity {
                 .setShadowColor(Color.parseColor("#26000000"))
                 .setShadowDy(0)
                 .setShadowRadius(Utility.dip2px(this, 2.0F))
-                .setShadowSide(4369);
+                .setShadowSide(ShadowProperty.ALL);
         ShadowViewDrawable shadowViewDrawable = new ShadowViewDrawable(shadowProperty, Color.WHITE, 0, 0);
         ViewCompat.setBackground(target, shadowViewDrawable);
         ViewCompat.setLayerType(target, ViewCompat.LAYER_TYPE_SOFTWARE, null);
