@@ -49,7 +49,7 @@ public class CommonPopUtils extends PopupWindow {
         // On API 24 and above, the height is set to the space from the anchor's visible bottom
         // edge to the screen bottom. For example, a 1920px screen with the anchor bottom at 400
         // gives 1520. This replaces any height set before the call.
-        if (Build.VERSION.SDK_INT >= 24) {//Android 7.0系统解决PopUpWindow弹出位置的方案
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//Android 7.0系统解决PopUpWindow弹出位置的方案
             //高度设为锚点下方到屏幕底部的距离
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);

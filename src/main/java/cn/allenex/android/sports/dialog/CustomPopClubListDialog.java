@@ -55,7 +55,7 @@ public class CustomPopClubListDialog extends PopupWindow {
         // From API 24 on, the height is set so the popup fills the space from the anchor's visible
         // bottom edge to the bottom of the display. For example, a 1920 px display with the anchor
         // ending at 300 px gives a height of 1620.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

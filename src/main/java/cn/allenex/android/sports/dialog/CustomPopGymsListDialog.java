@@ -63,7 +63,7 @@ public class CustomPopGymsListDialog extends PopupWindow {
         // On API 24 and up, the height is the space left below the anchor's visible bottom edge.
         // For example, heightPixels 1920 and rect.bottom 400 give 1520. On older versions, the
         // height set by the Builder stays.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -557,7 +557,7 @@ public class AppConfig {
     //检查权限
     public static boolean checkPermission(Context context, String permission) {
         boolean result = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // checkSelfPermission is called through reflection. Any reflection failure or denial
             // yields false.
             try {

@@ -71,7 +71,7 @@ public class ShowMessagePopupWindow extends PopupWindow {
 	public void showAsDropDown(View anchor) {
 		// From API 24 on, the height is set to the space below the anchor. For example, a screen
 		// height of 1920 and an anchor bottom of 300 give 1620 px.
-		if (Build.VERSION.SDK_INT>=24) {
+		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
 			Rect rect = new Rect();
 			anchor.getGlobalVisibleRect(rect);
 			setHeight(anchor.getResources().getDisplayMetrics().heightPixels-rect.bottom);

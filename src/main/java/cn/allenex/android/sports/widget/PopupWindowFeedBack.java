@@ -168,7 +168,7 @@ public class PopupWindowFeedBack extends PopupWindow {
     public void showAsDropDown(View parent) {
         // On API 24 and above, the height is capped to the space below the anchor. For example, a
         // screen 1920 px high with the anchor bottom at 200 gives 1720.
-        if(Build.VERSION.SDK_INT >= 24){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             Rect rect = new Rect();
             parent.getGlobalVisibleRect(rect);
             int h = parent.getResources().getDisplayMetrics().heightPixels-rect.bottom;

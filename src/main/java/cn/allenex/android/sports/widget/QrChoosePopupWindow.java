@@ -135,7 +135,7 @@ public class QrChoosePopupWindow extends PopupWindow {
 	public void showAsDropDown(View parent) {
 		// On API 24 and above, the height is capped to the space below the anchor. For example,
 		// 1920 - 200 = 1720.
-		if(Build.VERSION.SDK_INT >= 24){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
 			Rect rect = new Rect();
 			parent.getGlobalVisibleRect(rect);
 			int h = parent.getResources().getDisplayMetrics().heightPixels-rect.bottom;

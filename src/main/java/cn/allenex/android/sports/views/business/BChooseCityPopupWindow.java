@@ -79,7 +79,7 @@ public class BChooseCityPopupWindow extends PopupWindow {
         // On API 24 and above, the height is recomputed so the window fills only the space below
         // the anchor, e.g. 1920px screen height minus an anchor bottom of 300 gives 1620. Older
         // versions keep the height set in initPopupWindow.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
