@@ -18,7 +18,7 @@ import com.android.green.a.b;
 
 /**
  * Welcome guide page. Tapping the image container stores the app version name under "version"
- * through b.a() and closes the host activity with result code RESULT_CODE_GUIDE_FINISH.
+ * through b.a() and closes the host activity with result code 36.
  */
 public class GuideFragment extends BaseFragment implements View.OnClickListener {
     @BindView(R.id.welcome_iv_app_start_image)
@@ -44,7 +44,7 @@ public class GuideFragment extends BaseFragment implements View.OnClickListener 
             case R.id.welcome_app_start_layout_container:
                 b.a().a("version",
                         AppConfig.getAppVersionName(getActivity()));
-                // Set before finish() so the caller receives code RESULT_CODE_GUIDE_FINISH rather than the default
+                // Set before finish() so the caller receives code 36 rather than the default
                 // result.
                 getActivity().setResult(AppConfig.RESULT_CODE_GUIDE_FINISH);
                 getActivity().finish();

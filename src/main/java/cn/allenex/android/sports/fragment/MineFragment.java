@@ -167,7 +167,7 @@ public class MineFragment extends BaseFragment implements KNotificationObserver 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only the REQUEST_CODE_LOGOUT/RESULT_CODE_LOGOUT request and result pair brings up the logout prompt.
+        // Only the 32/33 request and result pair brings up the logout prompt.
         if (requestCode == AppConfig.REQUEST_CODE_LOGOUT && resultCode == AppConfig.RESULT_CODE_LOGOUT) {
             logout();
         }
@@ -175,7 +175,7 @@ public class MineFragment extends BaseFragment implements KNotificationObserver 
 
     /**
      * Shows a confirmation first; nothing changes unless the positive button is pressed. Stored
-     * login state is cleared before the login screen opens (request code REQUEST_CODE_LOGIN), then the host
+     * login state is cleared before the login screen opens (request code 30), then the host
      * activity is finished.
      */
     public void logout() {

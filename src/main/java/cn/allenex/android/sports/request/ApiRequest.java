@@ -129,7 +129,7 @@ public class ApiRequest {
         mRequest.send(new KApiDelegate() {
             @Override
             public void onComplete(KApiRequest request) {
-                // Only retValue RESPONSE_SUCCESS_CODE counts as success. An unparsable body leaves code 0 and
+                // Only retValue 100000 counts as success. An unparsable body leaves code 0 and
                 // lands in fail.
                 if (request.getResponseApi().getCode() == ServiceAction.RESPONSE_SUCCESS_CODE) {
                     LogUtil.e("TAG","ParamsSuccess:"+mParams.toString()+"\n"+"ApiRequest Success with Response:" + request.getResponseApi().getResponseString() );

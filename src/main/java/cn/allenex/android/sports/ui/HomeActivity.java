@@ -351,7 +351,7 @@ public class HomeActivity extends BaseFragmentActivity implements KNotificationO
         LocationApi.getCurrentCity(requestParams, new KJSONArrayDelegate() {
             @Override
             public void onDone(boolean successful, int aErrCode, String aMsg, KJSONArray jsonArray) {
-                // Only error code RESPONSE_SUCCESS_CODE counts as success here.
+                // Only error code 100000 counts as success here.
                 if (successful && aErrCode == ServiceAction.RESPONSE_SUCCESS_CODE) {
                     mCityList = (List<CityEntity>) GsonUtils.toList(jsonArray.toString(), CityEntity.class);
                     if (mCityList != null && mCityList.size() > 0) {
@@ -380,7 +380,7 @@ public class HomeActivity extends BaseFragmentActivity implements KNotificationO
 
     @Override
     public void onNetChange(int netMobile) {
-        // Only NETWORK_NONE shows the disconnection toast; other values are ignored.
+        // Only -1 shows the disconnection toast; other values are ignored.
         switch (netMobile) {
             case NetBroadcastReceiver.NETWORK_NONE:
                 ToastUtil.showShort(HomeActivity.this, "网络断开，请检查网络配置");

@@ -523,7 +523,7 @@ public class UIHelper {
         Intent intent = new Intent();
         intent.setClass(activity, BookingActivity.class);
         intent.putExtra(KEY_RESERVATION, bean);
-        // The request code is fixed at REQUEST_BOOKING_CODE, so the caller's onActivityResult has to check for REQUEST_BOOKING_CODE.
+        // The request code is fixed at 60, so the caller's onActivityResult has to check for 60.
         activity.startActivityForResult(intent, AppConfig.REQUEST_BOOKING_CODE);
     }
 

@@ -72,7 +72,7 @@ public class WelcomeActivity extends BaseActivity {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // REQUEST_CODE_GUIDE is the guide page. This activity is not finished here, so it
+                    // Request 37 is the guide page. This activity is not finished here, so it
                     // stays alive to receive the result.
                     UIHelper.startActivityForResult(WelcomeActivity.this, GuideActivity.class, null, AppConfig.REQUEST_CODE_GUIDE);
                 }
@@ -120,14 +120,14 @@ public class WelcomeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == AppConfig.REQUEST_CODE_LOGIN) {//登录
-            // Result codes RESULT_CODE_LOGIN or 11 from login end the splash. Any other code leaves it open.
+            // Result codes 31 or 11 from login end the splash. Any other code leaves it open.
             if (resultCode == AppConfig.RESULT_CODE_LOGIN || resultCode == 11) {
                 finish();
             }
         }
         if (requestCode == AppConfig.REQUEST_CODE_GUIDE) {//引导页
-            // Result RESULT_CODE_GUIDE_FINISH from the guide continues the normal start flow. The splash stays open
-            // while login is pending on request REQUEST_CODE_LOGIN.
+            // Result 36 from the guide continues the normal start flow. The splash stays open
+            // while login is pending on request 30.
             if (resultCode == AppConfig.RESULT_CODE_GUIDE_FINISH) {
                 if (!LoginUtils.sharedLogin().isLogined()) {
                     UIHelper.startLoginActivityForResult(WelcomeActivity.this, AppConfig.REQUEST_CODE_LOGIN);

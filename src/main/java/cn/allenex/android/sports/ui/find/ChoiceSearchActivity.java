@@ -230,7 +230,7 @@ public class ChoiceSearchActivity extends BaseFragmentActivity implements View.O
 
             @Override
             public void onSuccess(int respCode, String msg, LemonSearchBean resultBean) {
-                // Only code RESPONSE_SUCCESS_CODE updates the screen; any other code leaves the current views and
+                // Only code 100000 updates the screen; any other code leaves the current views and
                 // shows msg as a toast when present.
                 switch (respCode) {
                     case ServiceAction.RESPONSE_SUCCESS_CODE:

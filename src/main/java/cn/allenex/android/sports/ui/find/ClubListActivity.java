@@ -76,7 +76,7 @@ public class ClubListActivity extends BaseActivity{
             }
 
             @Override public void onSuccess(int code, String msg, ClubData data) {
-                // Only code RESPONSE_SUCCESS_CODE with a body changes the screen. Any other response leaves the
+                // Only code 100000 with a body changes the screen. Any other response leaves the
                 // list and the paging state as they were.
                 if(code == ServiceAction.RESPONSE_SUCCESS_CODE && data!=null){
                     UIHelper.setCenterTitleText(vTitleBar, data.getPageTitle());

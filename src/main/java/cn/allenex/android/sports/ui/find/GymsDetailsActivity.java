@@ -189,7 +189,7 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onSuccess(int code, String message, GymsDetailsEntity responseData) {
-                    // Only code RESPONSE_SUCCESS_CODE reveals the content. Any other code leaves the container
+                    // Only code 100000 reveals the content. Any other code leaves the container
                     // GONE, as set in initView, and the entity keeps its previous value.
                     if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                         mGymsDetailsSvContainer.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onSuccess(int code, String message, GymsDetailsEntity responseData) {
-                    // As with the gym request, only code RESPONSE_SUCCESS_CODE makes the container visible.
+                    // As with the gym request, only code 100000 makes the container visible.
                     if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                         mGymsDetailsSvContainer.setVisibility(View.VISIBLE);
                         if (responseData != null) {
@@ -682,7 +682,7 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // REQUEST_CODE_LOGIN matches the request code used to open login on a follow tap. A result of RESULT_CODE_LOGIN then
+            // 30 matches the request code used to open login on a follow tap. A result of 31 then
             // resumes that follow.
             case AppConfig.REQUEST_CODE_LOGIN: {
                 if (resultCode == AppConfig.RESULT_CODE_LOGIN) {
@@ -959,7 +959,7 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
                 if (NetworkUtil.isNetworkConnected(this)) {
                     //未登录
                     if (!LoginUtils.sharedLogin().isLogined()) {
-                        // Login is opened for a result with request code REQUEST_CODE_LOGIN so that
+                        // Login is opened for a result with request code 30 so that
                         // onActivityResult can finish the follow afterwards.
                         UIHelper.startLoginActivityForResult(GymsDetailsActivity.this, AppConfig.REQUEST_CODE_LOGIN);
                     } else {

@@ -446,7 +446,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
             setResult(70);
             finish();
         }
-        // Request REQUEST_HEALTHREQUESTION_CODE is the health questionnaire. Result RESULT_HEALTHREQUESTION_CODE then continues to booking with the
+        // Request 62 is the health questionnaire. Result 63 then continues to booking with the
         // reservation data loaded in judgeIsFirstBookingOrComment.
         if (requestCode == AppConfig.REQUEST_HEALTHREQUESTION_CODE&&resultCode==AppConfig.RESULT_HEALTHREQUESTION_CODE){
             UIHelper.startBookingActivity(this,mReservationEntity);

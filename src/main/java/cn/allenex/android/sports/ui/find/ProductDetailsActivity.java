@@ -156,7 +156,7 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
      * 网络请求数据
      */
     public void requestData() {
-        // Content and bottom bar stay hidden until a response with code RESPONSE_SUCCESS_CODE arrives. With an
+        // Content and bottom bar stay hidden until a response with code 100000 arrives. With an
         // empty pid no request is sent, so they stay hidden.
         mProductDetailsSvContainer.setVisibility(View.GONE);
         mProductDetailsLayoutBottomContainer.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
 
                 @Override
                 public void onSuccess(int code, String message, ProductDetailsEntity result) {
-                    // RESPONSE_SUCCESS_CODE is the success code here and in settingProductStatus. Any other code
+                    // 100000 is the success code here and in settingProductStatus. Any other code
                     // shows the server message, if there is one, and closes this screen.
                     if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                         mProductDetailsSvContainer.setVisibility(View.VISIBLE);
@@ -457,7 +457,7 @@ public class ProductDetailsActivity extends BaseFragmentActivity implements View
                 break;
             case R.id.product_details_layout_attention_container:
                 if (!LoginUtils.sharedLogin().isLogined()) {
-                    // Request code REQUEST_CODE_LOGIN. A login result of RESULT_CODE_LOGIN in onActivityResult runs the follow
+                    // Request code 30. A login result of 31 in onActivityResult runs the follow
                     // toggle the user asked for.
                     UIHelper.startLoginActivityForResult(this, AppConfig.REQUEST_CODE_LOGIN);
                 } else {

@@ -498,7 +498,7 @@ public class BookingActivity extends BaseActivity implements View.OnClickListene
      * Copies the selected slot into the outgoing entity. The column picks the date and year, and
      * the row picks the time, so row 2 and column 0 give the first date and year with the third
      * time slot. Without a trainer these lists come from the reservation itself; otherwise they
-     * come from that trainer's own booking time. Request code REQUEST_BOOKING_CODE is the one onActivityResult
+     * come from that trainer's own booking time. Request code 60 is the one onActivityResult
      * checks for.
      */
     public void startActivity(SubmitBookingEntity entity) {

@@ -319,7 +319,7 @@ public class BookingConfirmActivity extends BaseActivity implements View.OnClick
                         }
 
                         // The success page gets only the gym id and is started with request code
-                        // REQUEST_BOOKING_CODE, which onActivityResult matches.
+                        // 60, which onActivityResult matches.
                         Bundle bundle = new Bundle();
                         bundle.putString("gymid", bookingEntity.getGymid());
                         UIHelper.startActivityForResult(BookingConfirmActivity.this,
@@ -336,7 +336,7 @@ public class BookingConfirmActivity extends BaseActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode,
             Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // When the success page returns RESULT_BOOKING_CODE, pass RESULT_BOOKING_CODE on to this screen's caller and close, so both
+        // When the success page returns 61, pass 61 on to this screen's caller and close, so both
         // screens leave together; any other result keeps this screen open.
         if (requestCode == AppConfig.REQUEST_BOOKING_CODE && resultCode == AppConfig.RESULT_BOOKING_CODE) {
             setResult(AppConfig.RESULT_BOOKING_CODE);

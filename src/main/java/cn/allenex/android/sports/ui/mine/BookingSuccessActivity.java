@@ -133,7 +133,7 @@ public class BookingSuccessActivity extends BaseActivity implements KNotificatio
     }
 
     /**
-     * Back is consumed (returns true) and finishes with result RESULT_BOOKING_CODE; all other keys go to the
+     * Back is consumed (returns true) and finishes with result 61; all other keys go to the
      * default handling.
      */
     @Override
@@ -152,7 +152,7 @@ public class BookingSuccessActivity extends BaseActivity implements KNotificatio
     }
 
     /**
-     * Only the title-bar icon acts here, with the same result RESULT_BOOKING_CODE as the back key and the close
+     * Only the title-bar icon acts here, with the same result 61 as the back key and the close
      * notification.
      */
     @OnClick({R.id.btn_register_face, R.id.custom_title_bar_left_icon})

@@ -211,7 +211,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.edit_layout_mobile:
-                // Request code REQUEST_CODE_EDITMOBILE is matched, together with result code RESULT_CODE_EDITMOBILE, in onActivityResult.
+                // Request code 56 is matched, together with result code 57, in onActivityResult.
                 UIHelper.startActivityForResult(this, EditUserMobileActivity.class, null, AppConfig.REQUEST_CODE_EDITMOBILE);
                 break;
             case R.id.edit_user_info_btn_commit:
@@ -222,7 +222,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * The header area and the icon both open the photo picker. The camera choice starts with
-     * request code REQUEST_CODE_HEADPIC_TAKE_PICTURE, which onActivityResult handles.
+     * request code 52, which onActivityResult handles.
      */
     @Override
     public void onClick(View view) {
@@ -261,7 +261,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Codes REQUEST_CODE_HEADPIC_PICK_PHOTO (album) and REQUEST_CODE_HEADPIC_TAKE_PICTURE (camera) both go to uploadImage. For REQUEST_CODE_EDITMOBILE/RESULT_CODE_EDITMOBILE the mobile screen returns
+     * Codes 50 (album) and 52 (camera) both go to uploadImage. For 56/57 the mobile screen returns
      * the new number in the "mobile" extra. It goes into the view and, once loaded, the bean, so
      * the next submit sends it.
      */
@@ -308,7 +308,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * For case 1, a retValue of RESPONSE_SUCCESS_CODE counts as success. The new URL is stored, the "headpic"
+     * For case 1, a retValue of 100000 counts as success. The new URL is stored, the "headpic"
      * notification is posted so other listeners can refresh, and the icon is redrawn. Any other
      * retValue, or onError, only closes the dialog, with no tip.
      */

@@ -269,7 +269,7 @@ public class EditUserMobileActivity extends BaseActivity implements View.OnClick
                             // The result extra carries the field text as typed, spaces included,
                             // while the server received mobileno with spaces removed.
                             intent.putExtra("mobile", mobile);
-                            // Result code RESULT_CODE_EDITMOBILE with the "mobile" extra goes back to the starting
+                            // Result code 57 with the "mobile" extra goes back to the starting
                             // activity. "edit_success" is also broadcast through
                             // KNotificationCenter.
                             setResult(AppConfig.RESULT_CODE_EDITMOBILE, intent);

@@ -409,7 +409,7 @@ public class HealthActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // The page is reloaded only when the base-data screen started with code 10 returns result
-        // RESULT_CODE_REFRESH_BMI. Every other result is ignored.
+        // 38. Every other result is ignored.
         if (requestCode == 10 && resultCode == AppConfig.RESULT_CODE_REFRESH_BMI) {
             requestData();
         }

@@ -264,7 +264,7 @@ public class HealthBaseDataActivity extends BaseActivity implements View.OnClick
                 vLoadingDialog.dismiss();
                 if (isSuccess) {
                     // Errno 100001 shows the server message and keeps the screen open. Any other
-                    // success returns result RESULT_CODE_REFRESH_BMI and closes. On failure only the dialog is
+                    // success returns result 38 and closes. On failure only the dialog is
                     // dismissed.
                     if (errno == 100001) {
                         Prompt.showTips(HealthBaseDataActivity.this, msg);

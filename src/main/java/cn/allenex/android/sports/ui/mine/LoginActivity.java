@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 30 is used for HomeActivity and SettingUserInfoActivity, and a result of 31
-        // leads home. REQUEST_CODE_REGISTER is RegisterVerifyActivity, and a result of RESULT_CODE_LOGIN only closes this
+        // leads home. Request 39 is RegisterVerifyActivity, and a result of 31 only closes this
         // screen.
         if (requestCode == 30 && resultCode == 31) {
             UIHelper.startHomeActivity(this);
@@ -261,7 +261,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void finishActivity() {
-        // Result RESULT_CODE_LOGIN is set before finish so the caller receives it. The exit animation is set
+        // Result 31 is set before finish so the caller receives it. The exit animation is set
         // right after finish so that it applies to this transition.
         setResult(AppConfig.RESULT_CODE_LOGIN);
         finish();

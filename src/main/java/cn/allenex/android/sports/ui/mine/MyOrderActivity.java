@@ -190,7 +190,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                     payEntity.setDiscount_name(orderList.get(position).getDiscount_name());
                     payEntity.setTid(orderList.get(position).getCategory());
                     payEntity.setGymid(orderList.get(position).getGymid());// gymid
-                    // Request code 10. Results 11, 61, 70 or RESULT_ORDERCOMMNENT reload the order list.
+                    // Request code 10. Results 11, 61, 70 or 66 reload the order list.
                     UIHelper.startPayActivityForResult(MyOrderActivity.this, payEntity, 10);
                 } else if ("OK".equals(statusID)||"INUSE".equals(statusID)) {// 待使用
 
@@ -225,7 +225,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 ListItemOrderBean bean = orderList.get(position);
                 Intent intent = new Intent(MyOrderActivity.this, OrderCommentActivity.class);
                 intent.putExtra("bookingid", bean.getLast_booking_id());
-                // Request code REQUEST_ORDERCOMMENT shares the reload handling with 10.
+                // Request code 67 shares the reload handling with 10.
                 startActivityForResult(intent, AppConfig.REQUEST_ORDERCOMMENT);
                 overridePendingTransition(R.anim.push_bottom_in,R.anim.push_alpha);
             }
@@ -338,7 +338,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                     mLvMyAllOrder.setEnabled(true);
                     viewOrderNow.setClickable(true);
                     intent.setClass(MyOrderActivity.this, HealthQuestionActivity.class);
-                    // Request code 62. A result of RESULT_HEALTHREQUESTION_CODE or RESULT_ORDERCOMMNENT then opens booking with the stored
+                    // Request code 62. A result of 63 or 66 then opens booking with the stored
                     // mReservationEntity.
                     startActivityForResult(intent, 62);
                 }
@@ -432,7 +432,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 Intent intent = new Intent();
                 intent.setClass(this, OrderCommentActivity.class);
                 intent.putExtra("bookingid", mReservationEntity.getMust_comment_id().get(0));
-                // Also uses request code 62, so a RESULT_HEALTHREQUESTION_CODE or RESULT_ORDERCOMMNENT result from the comment screen starts
+                // Also uses request code 62, so a 63 or 66 result from the comment screen starts
                 // booking too.
                 startActivityForResult(intent, 62);
                 overridePendingTransition(R.anim.push_bottom_in,R.anim.push_alpha);

@@ -379,7 +379,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onDone(boolean isOk, int response, String message, KJSONObject jResult) {
                 loadDialog.dismiss();
-                // RESPONSE_SUCCESS_CODE is the success code here. A null result is treated like a failure, so the
+                // 100000 is the success code here. A null result is treated like a failure, so the
                 // view is hidden and the message is shown.
                 if (response == ServiceAction.RESPONSE_SUCCESS_CODE && jResult != null) {
                     scrollView.setVisibility(View.VISIBLE);
@@ -630,7 +630,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
                         JSONObject data = json.optJSONObject("data");
                         if (data != null) {
                             Prompt.showTips(OrderCommentActivity.this, data.getString("msg"));
-                            // Only an "ok" status sets result code RESULT_ORDERCOMMNENT and closes the screen. Other
+                            // Only an "ok" status sets result code 66 and closes the screen. Other
                             // statuses show the message and keep the comment open.
                             if ("ok".equals(data.getString("status"))) {
                                 setResult(AppConfig.RESULT_ORDERCOMMNENT);

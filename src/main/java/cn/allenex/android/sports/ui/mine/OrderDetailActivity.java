@@ -444,8 +444,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             Intent intent = new Intent();
                             intent.setClass(OrderDetailActivity.this, OrderCommentActivity.class);
                             intent.putExtra("bookingid", bookingid);
-                            // Request code REQUEST_ORDERCOMMENT is handled in onActivityResult, which reloads the
-                            // order for result 61, 11 or RESULT_ORDERCOMMNENT.
+                            // Request code 67 is handled in onActivityResult, which reloads the
+                            // order for result 61, 11 or 66.
                             startActivityForResult(intent, AppConfig.REQUEST_ORDERCOMMENT);
                             OrderDetailActivity.this.overridePendingTransition(R.anim.push_bottom_in, R.anim.push_alpha);
                         }
@@ -651,7 +651,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 entity.setTid(orderInfo.getType());
 
                 // Request code 10 makes onActivityResult reload the order when payment returns 61,
-                // 11 or RESULT_ORDERCOMMNENT.
+                // 11 or 66.
                 UIHelper.startPayActivityForResult(this, entity, 10);
                 break;
             case R.id.rl_ordername_orderdetail://点击进入商品详情
@@ -711,7 +711,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     Intent intent = new Intent();
 
                     // A required questionnaire is opened with request code 62. onActivityResult
-                    // opens booking when it returns RESULT_HEALTHREQUESTION_CODE or RESULT_ORDERCOMMNENT, reusing the mReservationEntity
+                    // opens booking when it returns 63 or 66, reusing the mReservationEntity
                     // stored just above.
                     if (mReservationEntity.is_need_question()) {
                         // 需要进入问卷界面
@@ -756,7 +756,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Payment (10) and comment (REQUEST_ORDERCOMMENT) results reload the order. A RESULT_BOOKING_CODE from request REQUEST_BOOKING_CODE is passed
+        // Payment (10) and comment (67) results reload the order. A 61 from request 60 is passed
         // on to the caller and this screen closes.
         if ((requestCode == 10 || requestCode == AppConfig.REQUEST_ORDERCOMMENT)
                 && (resultCode == 61 || resultCode == 11 || resultCode == AppConfig.RESULT_ORDERCOMMNENT)) {

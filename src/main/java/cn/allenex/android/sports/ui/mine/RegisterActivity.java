@@ -105,7 +105,7 @@ public class RegisterActivity extends BaseActivity {
                     GetCodeApi.sendLemonPhoneCode(mobile, new KGetMessageDelegate() {
                         @Override
                         public void onDone(boolean success, int errorCode, String errorMessage) {
-                            // Only errorCode SEND_VERIFY_SUCCESS_CODE counts as sent. The button then stays
+                            // Only errorCode 100136 counts as sent. The button then stays
                             // unclickable until the timer's onFinish. Any other code shows
                             // errorMessage and leaves it clickable.
                             if (errorCode == ServiceAction.SEND_VERIFY_SUCCESS_CODE) {
@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(int status, String msg, NewUserInfoBean newUserInfoBean) {
-                    // Only status RESPONSE_SUCCESS_CODE is success; any other status shows the server msg.
+                    // Only status 100000 is success; any other status shows the server msg.
                     if (status == ServiceAction.RESPONSE_SUCCESS_CODE) {
                         SendDeviceToken.postDeviceToken(false);
                         Prompt.showTips(RegisterActivity.this, "注册成功,即将为您登录");

@@ -31,8 +31,8 @@ import cn.allenex.android.sports.widget.TitleBarLayout;
 
 /**
  * Registration check screen: takes a phone number and a card number, verifies them with the
- * server, and on success opens LoginActivity with request code REQUEST_CODE_LOGIN. The back icon finishes with
- * result 11, and a result of RESULT_CODE_LOGIN from login is passed up unchanged.
+ * server, and on success opens LoginActivity with request code 30. The back icon finishes with
+ * result 11, and a result of 31 from login is passed up unchanged.
  */
 public class RegisterVerifyActivity extends BaseActivity {
 
@@ -132,14 +132,14 @@ public class RegisterVerifyActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(int code, String message, NewUserInfoBean newUserInfoBean) {
-                        // Only RESPONSE_SUCCESS_CODE counts as success. Any other code shows the server message,
+                        // Only 100000 counts as success. Any other code shows the server message,
                         // or the fallback tip if that message is empty.
                         if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                             SendDeviceToken.postDeviceToken(false);
                             Bundle bundle = new Bundle();
                             bundle.putString("mobile", phone);
                             bundle.putString("enterprise_id", cardNo);
-                            // Request code REQUEST_CODE_LOGIN must match the check in onActivityResult.
+                            // Request code 30 must match the check in onActivityResult.
                             UIHelper.startActivityForResult(RegisterVerifyActivity.this, LoginActivity.class, bundle, AppConfig.REQUEST_CODE_LOGIN);
                         } else {
                             if (TextUtils.isEmpty(message)) {
@@ -216,7 +216,7 @@ public class RegisterVerifyActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Login finished with RESULT_CODE_LOGIN for request REQUEST_CODE_LOGIN: return RESULT_CODE_LOGIN to our own caller and close, so both
+        // Login finished with 31 for request 30: return 31 to our own caller and close, so both
         // screens unwind together. Any other result leaves this screen open.
         if (requestCode == AppConfig.REQUEST_CODE_LOGIN && resultCode == AppConfig.RESULT_CODE_LOGIN) {
             setResult(AppConfig.RESULT_CODE_LOGIN);

@@ -193,8 +193,8 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
         GetCodeApi.sendLemonPhoneCode(phoneNumber, new KGetMessageDelegate() {
             @Override
             public void onDone(boolean success, int code, String msg) {
-                // Only code SEND_VERIFY_SUCCESS_CODE counts as sent. It locks the get-code view
-                // and starts the countdown, so no new request is possible for 120 s.
+                // Only code 100136 counts as sent. It locks the get-code view and starts the
+                // countdown, so no new request is possible for 120 s.
                 if (code == ServiceAction.SEND_VERIFY_SUCCESS_CODE) {
                     vTvGetVerifyCode.setClickable(false);
                     mVerifyCodeTimer.start();
@@ -224,7 +224,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(int code, String msg, NewUserInfoBean data) {
                 // On success the device token is posted, the user saved, other screens notified,
-                // and home opened. This screen then closes with result RESULT_CODE_LOGIN.
+                // and home opened. This screen then closes with result 31.
                 if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
                     //上传设备Token
                     SendDeviceToken.postDeviceToken(false);

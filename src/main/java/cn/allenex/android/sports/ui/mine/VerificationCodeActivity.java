@@ -168,7 +168,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
         GetCodeApi.sendLemonPhoneCode(mobile, new KGetMessageDelegate() {
             @Override
             public void onDone(boolean isSuccess, int code, String msg) {
-                // Only code SEND_VERIFY_SUCCESS_CODE counts as sent; isSuccess is not consulted. Any other code
+                // Only code 100136 counts as sent; isSuccess is not consulted. Any other code
                 // shows the server's message and leaves resend clickable.
                 if (code == ServiceAction.SEND_VERIFY_SUCCESS_CODE) {
                     mTvForgetpassAgainSend.setClickable(false);
