@@ -50,6 +50,6 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
      * 网络变化回调
      */
     public interface NetEvent {
-        void onNetChange(int netMobile);
+        void onNetChange(int netState);
     }
 }

@@ -353,7 +353,7 @@ public class HomeActivity extends BaseFragmentActivity implements KNotificationO
             public void onDone(boolean successful, int aErrCode, String aMsg, KJSONArray jsonArray) {
                 // Only error code 100000 counts as success here.
                 if (successful && aErrCode == ServiceAction.RESPONSE_SUCCESS_CODE) {
-                    mCityList = (List<CityEntity>) GsonUtils.toList(jsonArray.toString(), CityEntity.class);
+                    mCityList = GsonUtils.toList(jsonArray.toString(), CityEntity.class);
                     if (mCityList != null && mCityList.size() > 0) {
                         // Every entry with a non-empty realname overwrites CITYNAME and
                         // LIFECIRCLEID, so the last such entry wins.
@@ -379,9 +379,9 @@ public class HomeActivity extends BaseFragmentActivity implements KNotificationO
 
 
     @Override
-    public void onNetChange(int netMobile) {
+    public void onNetChange(int netState) {
         // Only -1 shows the disconnection toast; other values are ignored.
-        switch (netMobile) {
+        switch (netState) {
             case NetBroadcastReceiver.NETWORK_NONE:
                 ToastUtil.showShort(HomeActivity.this, "网络断开，请检查网络配置");
                 break;
