@@ -177,6 +177,18 @@ public class AccountSignInTest extends AppTestBase {
     }
 
     @Test
+    public void registerWithSpacedMobileSendsItWithoutSpaces() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("mobile", "13900003333").putExtra("enterprise_id", server.store().enterpriseCode());
+        LoginActivity register = open(LoginActivity.class, intent);
+        type(register, R.id.edt_login_phone, "139 0000 3333"); // grouped, as SmsLoginActivity shows numbers
+        codeAndSubmit(register, "13900003333");
+        assertEquals("验证码已发送,请及时查收！", tip()); // no "请输入正确的手机号格式"
+        assertEquals(SettingUserInfoActivity.class.getName(), started("21001").getComponent().getClassName());
+        assertEquals("示例科技有限公司", server.store().userByMobile("13900003333").get("enterprise_name").getAsString());
+    }
+
+    @Test
     public void registerVerifyNeedsCardAndShowsUnknownCard() {
         LoginActivity login = loginFromSplash();
         login.findViewById(R.id.custom_title_bar_right_title).performClick();

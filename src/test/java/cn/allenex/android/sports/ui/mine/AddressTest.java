@@ -104,6 +104,7 @@ public class AddressTest extends OrderTestBase {
         waitFor("loaded", () -> texts(edit).contains("修改地址") && texts(edit).contains("示例路1号"));
         fill(edit, R.id.editText_detailaddress_addaddress, "示例路8号");
         save(edit, editIntent, book, "修改成功！");
+        assertEquals("the only address stays the default", "yes", server.lastFields("70095").get("isdefault"));
         waitFor("edited", () -> shown(book).contains("北京市 北京市 朝阳区 示例路8号"));
 
         click(book, "小明"); // picked for the invoice

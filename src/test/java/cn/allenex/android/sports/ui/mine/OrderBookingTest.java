@@ -93,6 +93,22 @@ public class OrderBookingTest extends OrderTestBase {
     }
 
     @Test
+    public void modifyOnTheConfirmPageGoesBackToBooking() {
+        order("2", true);
+        questionnaireAnswered();
+        MyOrderActivity orders = myOrders();
+        click(orders, "立即预约");
+        waitFor("booking page", () -> shadowOf(orders).peekNextStartedActivity() != null);
+        BookingActivity booking = next(BookingActivity.class);
+        click(booking, "可以预约");
+        click(booking, "确　　认");
+        BookingConfirmActivity confirm = next(BookingConfirmActivity.class);
+        click(confirm, "返回修改");
+        assertTrue(confirm.isFinishing());
+        assertFalse(booking.isFinishing());
+    }
+
+    @Test
     public void firstBookingAsksTheHealthQuestionsFirst() {
         order("1", true);
         MyOrderActivity orders = myOrders();

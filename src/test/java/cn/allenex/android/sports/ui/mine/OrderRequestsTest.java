@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.allenex.android.sports.R;
 
@@ -34,6 +35,10 @@ public class OrderRequestsTest extends OrderTestBase {
         click(delay, "提交");
         waitFor("sent", delay::isFinishing);
         assertEquals("延期申请已提交，请等待审核 | ", lastTip());
+        // the open list reloads on the delay's "refreshlist": its 更多 no longer offers the extension
+        waitFor("reloaded", () -> !ShadowDialog.getLatestDialog().isShowing());
+        click(orders, "更多");
+        assertEquals("申请发票 | 申请退款 | ", popupTexts());
 
         MyOrderActivity again = myOrders();
         click(again, "更多");
