@@ -2,6 +2,7 @@ package cn.allenex.android.sports.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import cn.allenex.android.sports.R;
+import cn.allenex.android.sports.bean.HealthBean;
+import cn.allenex.android.sports.request.api.HealthApi;
 import cn.allenex.android.sports.ui.UIHelper;
 
 /** G5: the health centre (20094) and what it opens — base data with wheel pickers, intake form, fitness test, posture, training records. */
@@ -156,6 +159,37 @@ public class HealthCentreTest extends OrderTestBase {
         posture.findViewById(R.id.button_commit_posture).performClick();
         waitFor("posture saved", posture::isFinishing);
         assertTrue(server.lastFields("60047").containsValue("高低肩"));
+    }
+
+    @Test
+    public void aPostureChoiceTakenBackStaysReadable() {
+        MeasurePostureActivity posture = editing(MeasurePostureActivity.class);
+        waitFor("posture", () -> texts(posture).contains("高低肩"));
+        idleFor(100);
+        TextView first = (TextView) withText(posture.getWindow().getDecorView(), "高低肩");
+        first.performClick();
+        withText(posture.getWindow().getDecorView(), "圆肩").performClick();
+        assertNotEquals("the dropped choice's label is not white on the white circle",
+                posture.getResources().getColor(R.color.white), first.getCurrentTextColor());
+    }
+
+    @Test
+    public void aStoredFirstOfJanuaryBirthdayIsWhatThePickerOpensOn() {
+        userid = signIn("13800001111", "小明");
+        HealthBean stored = new HealthBean();
+        stored.sethHeight("170");
+        stored.sethWeight("60");
+        stored.sethSex("1");
+        stored.sethBirthday("1990.1.1");
+        boolean[] done = new boolean[1];
+        HealthApi.setHealthUserInfo(stored, (ok, code, msg) -> done[0] = true);
+        waitFor("stored", () -> done[0]);
+        HealthBaseDataActivity base = Robolectric.buildActivity(HealthBaseDataActivity.class).setup().get();
+        waitFor("base data", () -> texts(base).contains("1990.01.01"));
+        base.findViewById(R.id.rl_health_birthday).performClick();
+        idleFor(100);
+        popup().findViewById(R.id.tv_completed).performClick(); // confirmed without scrolling
+        assertTrue(texts(base), texts(base).contains("1990.01.01"));
     }
 
     private static EditText firstEditable(View v) {

@@ -61,6 +61,10 @@ public class OrderCommentTest extends OrderTestBase {
         chosen.add(photo.getPath());
         shadowOf(c).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", chosen));
         assertEquals(2, photos.getCount());
+        photos.performItemClick(null, 1, 1); // the add tile again, then back out of the picker
+        popup("从相册选择");
+        shadowOf(c).receiveResult(shadowOf(c).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals("the photo and the add tile", 2, photos.getAdapter().getCount());
 
         click(c, "提交评价");
         waitFor("commented", c::isFinishing);
