@@ -23,7 +23,7 @@ import cn.allenex.android.sports.utils.GsonUtils;
 import cn.allenex.android.sports.utils.LoginUtils;
 import cn.allenex.android.sports.utils.SignUtil;
 
-/** Issue 8 (A3/A4/A2 through the app's request classes) and the Retrofit wire format (issue 4). */
+/** A3/A4/A2 through the app's request classes, and the Retrofit wire format. */
 public class AccountApiTest extends AppTestBase {
 
     private UserApiImpl api() { // as the screens' field initialisers take it, once the base URL is set

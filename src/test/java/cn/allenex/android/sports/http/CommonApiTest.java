@@ -22,7 +22,7 @@ import cn.allenex.android.sports.utils.SignUtil;
 
 import com.android.green.a.b;
 
-/** Issue 5 (find/gym/product answers through CommonApiImpl) and issue 4 (PageReqBean on the wire, stored circle list). */
+/** Find/gym/product answers through CommonApiImpl, and PageReqBean on the wire with the stored circle list. */
 public class CommonApiTest extends AppTestBase {
 
     private CommonApiImpl api() {

@@ -19,7 +19,7 @@ import cn.allenex.android.sports.request.api.UserInfoApi;
 import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.utils.SignUtil;
 
-/** Issue 3/4: T1 requests (ApiRequest -> KApiRequest -> OkHttpUtils) reach the server and come back on the main thread. */
+/** T1 requests (ApiRequest -> KApiRequest -> OkHttpUtils) reach the server and come back on the main thread. */
 public class ApiRequestTest extends AppTestBase {
 
     @Test

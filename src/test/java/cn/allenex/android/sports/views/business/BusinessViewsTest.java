@@ -25,7 +25,7 @@ import cn.allenex.android.sports.bean.business.BCitysBean;
 import cn.allenex.android.sports.utils.GsonUtils;
 
 /**
- * Issue 17: the enterprise views show what they are given — the group timetable's colour flags and cell tips,
+ * The enterprise views show what they are given — the group timetable's colour flags and cell tips,
  * the city drop-down, the A-card hour/minute picker and the cancel-booking dialog.
  */
 public class BusinessViewsTest extends AppTestBase {

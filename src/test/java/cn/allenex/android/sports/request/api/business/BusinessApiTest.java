@@ -40,7 +40,7 @@ import cn.allenex.android.sports.request.api.BServiceApplyApi;
 import cn.allenex.android.sports.utils.GsonUtils;
 
 /**
- * Issue 17: the enterprise calls (request/api/business, BServiceApplyApi, both BusinessRelateApi copies) against the
+ * The enterprise calls (request/api/business, BServiceApplyApi, both BusinessRelateApi copies) against the
  * stand-in server, read through the beans their data maps to. Caller-supplied action ids are those Business.java lists.
  */
 public class BusinessApiTest extends AppTestBase {
