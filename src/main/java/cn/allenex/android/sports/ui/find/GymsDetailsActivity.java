@@ -51,6 +51,7 @@ import cn.allenex.android.sports.views.MyNoScrollListView;
 import cn.allenex.android.sports.views.autopager.AdViewPagerLayout;
 import cn.allenex.android.sports.views.autopager.BasePagerItem;
 import cn.allenex.android.sports.views.autopager.IndexPagerItem;
+import cn.allenex.android.sports.widget.Prompt;
 import cn.allenex.android.sports.widget.TitleBarLayout;
 import cn.allenex.android.sports.widget.WeChatShareUtils;
 
@@ -204,9 +205,7 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onFailure(Throwable e) {
-                    if (e != null && !TextUtils.isEmpty(e.getMessage())) {
-                        ToastUtil.showShort(GymsDetailsActivity.this, e.getMessage());
-                    }
+                    Prompt.showTips(GymsDetailsActivity.this, e.getMessage());
                 }
 
                 @Override
@@ -256,9 +255,7 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onFailure(Throwable e) {
-                    if (e != null && !TextUtils.isEmpty(e.getMessage())) {
-                        ToastUtil.showShort(GymsDetailsActivity.this, e.getMessage());
-                    }
+                    Prompt.showTips(GymsDetailsActivity.this, e.getMessage());
                 }
 
                 @Override
@@ -663,9 +660,7 @@ public class GymsDetailsActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Throwable e) {
-                if (e != null && !TextUtils.isEmpty(e.getMessage())) {
-                    ToastUtil.showShort(GymsDetailsActivity.this, e.getMessage());
-                }
+                Prompt.showTips(GymsDetailsActivity.this, e.getMessage());
             }
 
             @Override
