@@ -256,10 +256,10 @@ public class MineFragment extends BaseFragment implements KNotificationObserver 
         String[] childTag2 = getActivity().getResources().getStringArray(R.array.mine_child2_tag);
 
         TypedArray ta = getActivity().getResources().obtainTypedArray(R.array.mine_childicons);
-        // k indexes mine_childicons across both child groups and advances only when a row is
-        // added. Example: with three child0 entries and "我的订单" skipped, the two remaining rows
-        // take icons 0 and 1, and the first child2 row takes icon 2. getResourceId returns -1 when
-        // no resource is found at k.
+        // k indexes mine_childicons across both child groups and advances for every child entry,
+        // added or not. Example: with three child0 entries and "我的订单" skipped, the two remaining
+        // rows take icons 1 and 2, and the first child2 row takes icon 3. getResourceId returns -1
+        // when no resource is found at k.
         int k = 0;
         // Both lists are cleared together so they stay parallel.
         strList.clear();
@@ -281,8 +281,8 @@ public class MineFragment extends BaseFragment implements KNotificationObserver 
                         if (haveOrder || !childTag0[j].equals("我的订单")) { //如果有订单或者是其他条目都需要添加，否则跳过"我的订单"
                             strList.add(mCHO);
                             iconList.add(ta.getResourceId(k, -1));
-                            k++;
                         }
+                        k++;
                     }
                     break;
                 case 1:

@@ -212,6 +212,26 @@ public class ProfileTest extends AppTestBase {
         assertTrue(texts(version).contains("当前版本"));
     }
 
+    @Test
+    public void withoutAnOrderEachMineRowKeepsItsIcon() {
+        ListView list = mineTab().findViewById(R.id.mine_refreshlistview);
+        waitFor("order row dropped", () -> icon(list, "我的订单") == null && icon(list, "我的预约") != null);
+        assertEquals(R.mipmap.mine_booking, shadowOf(icon(list, "我的预约").getDrawable()).getCreatedFromResId());
+    }
+
+    /** The icon of the mine tab's row with this title, or null when no such row is shown. */
+    private static ImageView icon(ListView list, String title) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getTag() instanceof KeyValueBean && title.equals(((KeyValueBean) row.getTag()).getTitle())) {
+                return row.findViewById(R.id.minefragment_item_iv_flag);
+            }
+        }
+        return null;
+    }
+
     /** What Glide was last asked to load into an image view. */
     static Object glideModel(ImageView view) throws Exception {
         Object request = view.getTag();
