@@ -18,6 +18,7 @@ import cn.allenex.android.sports.R;
 import cn.allenex.android.sports.adapter.GoodsOrderConfirmRecycleAdapter;
 import cn.allenex.android.sports.bean.RequestParams;
 import cn.allenex.android.sports.bean.goods.AddressBean;
+import cn.allenex.android.sports.bean.goods.OrderBaseBean;
 import cn.allenex.android.sports.bean.goods.OrderConfirmBean;
 import cn.allenex.android.sports.bean.goods.OrderConfirmModel;
 import cn.allenex.android.sports.dialog.CustomLoadingDialog;
@@ -165,9 +166,14 @@ public class GoodsOrderConfirmActivity extends BaseActivity implements View.OnCl
             @Override
             public void onDone(boolean success, int code, String msg, KJSONObject object) {
                 dialog.dismiss();
-                // The dialog closes on any reply. msg is shown only when no body came back.
+                // The dialog closes on any reply. msg is shown only when no body came back; a body
+                // is the order, which goes to payment with request 60.
                 if (object == null) {
                     Prompt.showTips(GoodsOrderConfirmActivity.this, msg);
+                } else {
+                    Intent intent = new Intent(GoodsOrderConfirmActivity.this, GoodsPayActivity.class);
+                    intent.putExtra("pay", GsonUtils.toObject(object.toString(), OrderBaseBean.class));
+                    startActivityForResult(intent, 60);
                 }
             }
         });

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.allenex.android.sports.AppTestBase;
 import cn.allenex.android.sports.R;
+import cn.allenex.android.sports.bean.goods.OrderBaseBean;
 import cn.allenex.android.sports.ui.mine.RegisterVerifyActivity;
 import cn.allenex.android.sports.views.pulltorefresh.PullToRefreshGridView;
 
@@ -76,6 +77,9 @@ public class ShopTest extends AppTestBase {
         waitFor("order", () -> server.lastFields("70089") != null && !ShadowDialog.getLatestDialog().isShowing()); // its loading dialog closes on the answer
         idleFor(300);
         assertEquals("", toast());
+        Intent payment = shadowOf(confirm).getNextStartedActivityForResult().intent; // the order goes to payment
+        assertEquals(GoodsPayActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("109", ((OrderBaseBean) payment.getSerializableExtra("pay")).getTotalPrice());
 
         GoodsDetailActivity again = chooseSize(0);
         pick(0, 0);
