@@ -130,14 +130,12 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
                 mPaySuccessTvWarmPrompt.setVisibility(View.VISIBLE);
                 mPaySuccessTvWarmPrompt.setText(getResources().getString(R.string.warm_prompt_teach_paysuccess));
             }
-            DisplayMetrics dm = getResources().getDisplayMetrics();
-            screenWidth = dm.widthPixels;
-            // The vertical drag limit is the display height less 100 px. For example, 1920 gives
-            // 1820. Both limits are set only when the order has a non-empty tid; otherwise they
-            // stay 0.
-            screenHeight = dm.heightPixels - INTI_HEIGHT_NUM;
-
         }
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        screenWidth = dm.widthPixels;
+        // The vertical drag limit is the display height less 100 px. For example, 1920 gives
+        // 1820. Both limits are set whatever the order's tid.
+        screenHeight = dm.heightPixels - INTI_HEIGHT_NUM;
     }
 
     public void requestData() {
@@ -191,7 +189,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initEvent() {
         // The observer is registered here so that "need_comment" notifications open the comment
-        // page.
+        // page. onDestroy removes it.
         KNotificationCenter.defaultCenter().addObserver("need_comment", this);
         mPaySuccessBtnMyOrder.setOnClickListener(this);
         mPaySuccessBtnCallService.setOnClickListener(this);
@@ -457,6 +455,12 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
             UIHelper.startBookingActivity(this,mReservationEntity);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        KNotificationCenter.defaultCenter().removeObserver(this);
     }
 
     /**

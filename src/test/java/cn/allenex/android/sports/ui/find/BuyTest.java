@@ -9,19 +9,24 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.android.green.a.b;
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.allenex.android.sports.AppTestBase;
 import cn.allenex.android.sports.R;
 import cn.allenex.android.sports.bean.pay.PayEntity;
+import cn.allenex.android.sports.observer.KNotificationCenter;
 import cn.allenex.android.sports.ui.UIHelper;
 import cn.allenex.android.sports.widget.CustomEditTextAddClearX;
 
@@ -176,6 +181,27 @@ public class BuyTest extends AppTestBase {
         PaySuccessActivity late = paid(pay, server.store().orderIds(userid).get(1));
         waitFor("refused session", () -> texts(late).contains("您选择的时段已不可预约"));
         assertFalse(late.findViewById(R.id.pay_success_btn_booking_ok).isShown());
+    }
+
+    /** An order without a type code: the coupon icon is dragged within the screen, and the closed page stops listening. */
+    @Test
+    public void couponIconDragsOnScreenAndTheClosedPageStopsListening() {
+        String userid = signIn("13800001111", "小明");
+        OrderPaymentActivity pay = submit(orderForm("1", 0));
+        server.store().markPaid(server.store().orderIds(userid).get(0));
+        PayEntity entity = (PayEntity) pay.getIntent().getSerializableExtra(UIHelper.KEY_PAY);
+        entity.setTid("");
+        ActivityController<PaySuccessActivity> page = Robolectric.buildActivity(PaySuccessActivity.class,
+                new Intent().putExtra(UIHelper.KEY_PAY, entity)).setup();
+        View icon = page.get().findViewById(R.id.pay_success_iv_share_coupon);
+        assertTrue(icon.getWidth() > 0);
+        icon.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        icon.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 110, 110, 0));
+        assertTrue(icon.getLeft() + "," + icon.getTop(), icon.getLeft() >= 0 && icon.getTop() >= 0);
+        waitFor("answers", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle(); // the page is closed after its requests are answered
+        page.pause().stop().destroy();
+        assertFalse(KNotificationCenter.defaultCenter().getObservers("need_comment").contains(page.get()));
     }
 
     private PaySuccessActivity paid(OrderPaymentActivity pay, String orderid) {
