@@ -196,9 +196,10 @@ public class SettingUserInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(int code, String msg, List<String> data) {
                         // Only code 100000 saves and closes the screen, with result 31. The
-                        // locally held mNewUserInfo is saved, not the response data. Any other
-                        // code leaves the screen open.
+                        // locally held mNewUserInfo is saved with the new nickname, not the
+                        // response data. Any other code leaves the screen open.
                         if (code == ServiceAction.RESPONSE_SUCCESS_CODE) {
+                            mNewUserInfo.setUsername(s);
                             AppConfig.saveUserData(mNewUserInfo);
                             setResult(31);
                             finish();

@@ -233,6 +233,7 @@ public class AccountSignInTest extends AppTestBase {
         assertEquals("女", user.get("gender").getAsString());
         assertEquals("[\"游泳\"]", user.get("mylikes").toString());
         assertEquals(userid, LoginUtils.sharedLogin().getUserId());
+        assertEquals("阿强", b.a().a("username")); // the new nickname is what is stored
         shadowOf(login).receiveResult(profile, 31, null);
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(login.isFinishing());
