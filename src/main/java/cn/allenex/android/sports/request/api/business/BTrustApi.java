@@ -4,6 +4,7 @@ import cn.allenex.android.sports.bean.RequestParams;
 import cn.allenex.android.sports.request.ApiRequest;
 import cn.allenex.android.sports.request.KApiResponse;
 import cn.allenex.android.sports.request.KJSONObjectDelegate;
+import cn.allenex.android.sports.utils.LoginUtils;
 
 /**
  * Wraps action 90040. The delegate gets the response on both the success and the failure path.
@@ -18,7 +19,7 @@ public class BTrustApi {
         // The secretString comes from the same action id as the request, so the two must stay
         // identical.
         request.setParam("secretString", RequestParams.encryptStr1("90040"));
-        request.setParam("userid", "10023102");
+        request.setParam("userid", LoginUtils.sharedLogin().getUserId());
         request.post(new ApiRequest.Delegate() {
             @Override
             public void success(KApiResponse kApiResponse) {

@@ -222,7 +222,7 @@ public class BusinessApiTest extends AppTestBase {
 
     @Test
     public void recordsVoucherExclusiveAndTrust() throws Exception {
-        signIn("13800001706", "小记");
+        String uid = signIn("13800001706", "小记");
         RequestParams p = params("90037");
         p.setCourseId("c3");
         p.setContent(LocalDate.now().plusDays(1).toString());
@@ -243,6 +243,7 @@ public class BusinessApiTest extends AppTestBase {
         assertEquals("示例科技有限公司专属", exclusive.getTitle());
         assertFalse(exclusive.getItem().isEmpty());
         assertEquals(2, bean(ok("90040", BTrustApi::loadHomeTrust), BHomeItemModel.class).getProject().size());
+        assertEquals(uid, server.lastFields("90040").get("userid"));
     }
 
     @Test
