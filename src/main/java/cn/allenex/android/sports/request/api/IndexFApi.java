@@ -85,7 +85,7 @@ public class IndexFApi {
 	}
 	/*取消我的活动*/
 	public static void CancleMyActive(String id, final KJSONObjectDelegate delegate){
-		String action="21022";
+		String action="21024";
 		ApiRequest request = new ApiRequest(1, action);
 		request.setParam("secretString", AppConfig.encryptStr1(action));
 		request.setParam("id", id);

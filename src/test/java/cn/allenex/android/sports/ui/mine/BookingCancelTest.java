@@ -19,6 +19,7 @@ import cn.allenex.android.sports.R;
 import cn.allenex.android.sports.bean.booking.SubmitBookingEntity;
 import cn.allenex.android.sports.beans.BookingActiveBean;
 import cn.allenex.android.sports.request.api.BookingApi;
+import cn.allenex.android.sports.request.api.IndexFApi;
 import cn.allenex.android.sports.ui.HomeActivity;
 import cn.allenex.android.sports.ui.index.HomeFeedTest;
 
@@ -59,6 +60,16 @@ public class BookingCancelTest extends OrderTestBase {
         waitFor("home reloads", () -> home.findViewById(R.id.header_index_nobooking).getVisibility() == View.VISIBLE);
         mine.onRefresh();
         waitFor("list reloads", () -> BookingListTest.shown(mine) == 0);
+    }
+
+    @Test
+    public void cancelMyActiveCancelsTheSignUp() {
+        userid = signIn("13800001111", "小明");
+        HomeFeedTest.signUp("101");
+        String[] msg = new String[1];
+        IndexFApi.CancleMyActive("101", (ok, code, m, json) -> msg[0] = m);
+        waitFor("cancel", () -> msg[0] != null);
+        assertEquals("已取消报名", msg[0]);
     }
 
     @Test
