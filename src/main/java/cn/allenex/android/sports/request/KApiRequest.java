@@ -151,7 +151,7 @@ public class KApiRequest {
         if (isShowDialog) {
         }
         if (mFlag == 1 || mIsPost) {
-            // signed POST to the interface endpoint
+            // signed POST to the request URL (the interface endpoint for flag 1)
             PostFormBuilder client = OkHttpUtils.post();
             client.addHeader("User-Agent", AppConfig.getUserAgent());
             StringBuffer sb = new StringBuffer();
@@ -166,7 +166,7 @@ public class KApiRequest {
             // is trimmed.
             client.addHeader("X-Signature", SignUtil.SHA256Encrypt(AppConfig.rtrim(sb.toString(), "&") + AppConfig.INTERFACE_SECRETSTRNG));
 
-            ((PostFormBuilder) client.tag(mContext)).url(AppConfig.apiUrl("https://api.sports-app.example/interface.php"));
+            ((PostFormBuilder) client.tag(mContext)).url(getUrl());
             client.build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
