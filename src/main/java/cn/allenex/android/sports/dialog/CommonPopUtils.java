@@ -23,15 +23,16 @@ import cn.allenex.android.sports.interfaces.ItemCallBackInterface;
 import java.util.List;
 
 /**
- * A single PopupWindow shared by the whole process. Every Builder reconfigures this same instance,
- * so settings made by one Builder carry over to the next.
+ * A single PopupWindow shared by the whole process until it is dismissed. Every Builder reconfigures
+ * this same instance, so settings made by one Builder carry over to the next.
  */
 public class CommonPopUtils extends PopupWindow {
 
     public static CommonPopUtils sInstance;
 
     /**
-     * Creates the instance on the first call. Every later call returns that same object.
+     * Creates the instance on the first call. Later calls return that same object until it is
+     * dismissed.
      */
     public static CommonPopUtils getInstance() {
         if (sInstance == null) {
@@ -163,7 +164,8 @@ public class CommonPopUtils extends PopupWindow {
         /**
          * Runs on every new Builder and resets width, height, focus, outside touch and the dismiss
          * listener on the shared popup. The dismiss listener belongs to the most recently built
-         * Builder, so its activity is the one whose alpha gets restored.
+         * Builder, so its activity is the one whose alpha gets restored, and it drops the shared
+         * instance.
          */
         private void initPopWindow() {
             popupWindow = getInstance();
@@ -183,6 +185,9 @@ public class CommonPopUtils extends PopupWindow {
                 public void onDismiss() {
                     // Restores the host window, which the show methods dim to 0.79.
                     setBackgroundAlpha(1f);
+                    if (sInstance == popupWindow) {
+                        sInstance = null;
+                    }
                 }
             });
         }
