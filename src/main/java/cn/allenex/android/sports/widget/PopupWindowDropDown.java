@@ -27,6 +27,7 @@ import cn.allenex.android.sports.utils.Utility;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -47,7 +48,8 @@ public class PopupWindowDropDown extends PopupWindow {
         this.DropDownList = list;
         this.context = context;
         this.flag = flag;
-        // Registered so that "nearbylist" messages can refresh the second column.
+        // Registered so that "nearbylist" messages can refresh the second column. dismiss
+        // unregisters it, and showAsDropDown registers it again.
         UIHelper.registerEventBus(this);
         initData();
     }
@@ -108,7 +110,16 @@ public class PopupWindowDropDown extends PopupWindow {
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
             setHeight(h);
         }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            UIHelper.registerEventBus(this);
+        }
         super.showAsDropDown(anchor);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        UIHelper.unregisterEventBus(this);
     }
 
     /**
@@ -160,11 +171,10 @@ public class PopupWindowDropDown extends PopupWindow {
         String strEventType = (String) msg.obj;
         if (strEventType.equals("nearbylist")) {
             Bundle bundle = msg.getData();// 取出bundle
-            if (bundle != null) {
+            // The child adapter built in initData exists only for flag 0 with a position in range.
+            if (bundle != null && mProjectAdapter != null) {
                 AppConfig.MENU_POSITION = bundle.getInt("position");
                 mListSort.clear();
-                // Relies on the child adapter built in initData, which exists only for flag 0 with
-                // a position in range.
                 mListSort.addAll(DropDownList.get(AppConfig.MENU_POSITION).getList());
                 mProjectAdapter.notifyDataSetChanged();
             }
