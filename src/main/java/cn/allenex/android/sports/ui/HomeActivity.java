@@ -395,5 +395,6 @@ public class HomeActivity extends BaseFragmentActivity implements KNotificationO
         if (mNetBroadcastReceiver != null) {
             unregisterReceiver(mNetBroadcastReceiver);
         }
+        KNotificationCenter.defaultCenter().removeObserver(this);
     }
 }

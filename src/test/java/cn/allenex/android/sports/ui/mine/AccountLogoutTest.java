@@ -12,14 +12,18 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.allenex.android.sports.AppTestBase;
 import cn.allenex.android.sports.R;
 import cn.allenex.android.sports.bean.KeyValueBean;
+import cn.allenex.android.sports.observer.KNotificationCenter;
 import cn.allenex.android.sports.ui.AppConfig;
 import cn.allenex.android.sports.ui.HomeActivity;
 
@@ -46,7 +50,8 @@ public class AccountLogoutTest extends AppTestBase {
     public void logoutAfterConfirmClearsSignInAndOpensLogin() {
         String tag = "/server_" + Base64.encodeToString(signIn("13800001111", "小明").getBytes(), Base64.NO_WRAP);
         assertTrue(AppConfig.getUserAgent(RuntimeEnvironment.getApplication()).contains(tag)); // requests name the user
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> page = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = page.get();
         ((RadioButton) home.findViewById(R.id.home_rdo_mine)).performClick();
         waitFor("mine", () -> texts(home).contains("小明"));
         ListView list = home.findViewById(R.id.mine_refreshlistview);
@@ -59,6 +64,10 @@ public class AccountLogoutTest extends AppTestBase {
         assertFalse(AppConfig.isLogin());
         assertFalse(AppConfig.getUserAgent(RuntimeEnvironment.getApplication()).contains("/server_"));
         assertTrue(home.isFinishing());
+        waitFor("answers", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle(); // the page is closed after its requests are answered
+        page.pause().stop().destroy();
+        assertFalse(KNotificationCenter.defaultCenter().getObservers("location").contains(home)); // the closed home stops listening
         Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
