@@ -13,12 +13,15 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.allenex.android.sports.bean.NewUserInfoBean;
@@ -87,6 +90,13 @@ public abstract class AppTestBase {
         boolean[] done = new boolean[1];
         AddressApi.addOneAddress(RuntimeEnvironment.getApplication(), p, (ok, code, msg, data) -> done[0] = true);
         waitFor("address", () -> done[0]);
+    }
+
+    /** Destroys the page once its requests are answered (an answer run after onDestroy finds its views unbound). */
+    protected static void destroyWhenAnswered(ActivityController<?> page) {
+        waitFor("answers", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+        page.pause().stop().destroy();
     }
 
     /** Runs what is posted to the main looper now. */

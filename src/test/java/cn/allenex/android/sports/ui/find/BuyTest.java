@@ -16,7 +16,6 @@ import android.widget.ListView;
 
 import com.android.green.a.b;
 import com.google.gson.JsonObject;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -198,9 +197,7 @@ public class BuyTest extends AppTestBase {
         icon.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
         icon.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 110, 110, 0));
         assertTrue(icon.getLeft() + "," + icon.getTop(), icon.getLeft() >= 0 && icon.getTop() >= 0);
-        waitFor("answers", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        idle(); // the page is closed after its requests are answered
-        page.pause().stop().destroy();
+        destroyWhenAnswered(page);
         assertFalse(KNotificationCenter.defaultCenter().getObservers("need_comment").contains(page.get()));
     }
 

@@ -12,8 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -64,9 +62,7 @@ public class AccountLogoutTest extends AppTestBase {
         assertFalse(AppConfig.isLogin());
         assertFalse(AppConfig.getUserAgent(RuntimeEnvironment.getApplication()).contains("/server_"));
         assertTrue(home.isFinishing());
-        waitFor("answers", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        idle(); // the page is closed after its requests are answered
-        page.pause().stop().destroy();
+        destroyWhenAnswered(page);
         assertFalse(KNotificationCenter.defaultCenter().getObservers("location").contains(home)); // the closed home stops listening
         Intent next = nextStarted();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -64,14 +64,8 @@ public class ProfileTest extends AppTestBase {
 
     private <T extends Activity> T fromMineRow(String title, Class<T> screen) {
         ListView list = mineTab().findViewById(R.id.mine_refreshlistview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Object tag = list.getChildAt(i).getTag();
-            if (tag instanceof KeyValueBean && title.equals(((KeyValueBean) tag).getTitle())) {
-                list.performItemClick(list.getChildAt(i), i, 0);
-            }
-        }
+        View row = row(list, title);
+        list.performItemClick(row, list.indexOfChild(row), 0);
         return Robolectric.buildActivity(screen, nextStarted()).setup().get();
     }
 
@@ -215,18 +209,19 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void withoutAnOrderEachMineRowKeepsItsIcon() {
         ListView list = mineTab().findViewById(R.id.mine_refreshlistview);
-        waitFor("order row dropped", () -> icon(list, "我的订单") == null && icon(list, "我的预约") != null);
-        assertEquals(R.mipmap.mine_booking, shadowOf(icon(list, "我的预约").getDrawable()).getCreatedFromResId());
+        waitFor("order row dropped", () -> row(list, "我的订单") == null && row(list, "我的预约") != null);
+        ImageView icon = row(list, "我的预约").findViewById(R.id.minefragment_item_iv_flag);
+        assertEquals(R.mipmap.mine_booking, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
-    /** The icon of the mine tab's row with this title, or null when no such row is shown. */
-    private static ImageView icon(ListView list, String title) {
+    /** The mine tab's row with this title, or null when no such row is shown. */
+    private static View row(ListView list, String title) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (row.getTag() instanceof KeyValueBean && title.equals(((KeyValueBean) row.getTag()).getTitle())) {
-                return row.findViewById(R.id.minefragment_item_iv_flag);
+                return row;
             }
         }
         return null;
