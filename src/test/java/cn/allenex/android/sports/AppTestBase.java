@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -24,6 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cn.allenex.android.sports.bean.KeyValueBean;
 import cn.allenex.android.sports.bean.NewUserInfoBean;
 import cn.allenex.android.sports.bean.RequestParams;
 import cn.allenex.android.sports.request.api.AddressApi;
@@ -97,6 +99,22 @@ public abstract class AppTestBase {
         waitFor("answers", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         idle();
         page.pause().stop().destroy();
+    }
+
+    /** The index of the mine tab's row with this title, or -1 when no such row is shown. */
+    protected static int rowOf(ListView list, String title) {
+        if (list == null) {
+            return -1;
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i);
+            if (v.getTag() instanceof KeyValueBean && title.equals(((KeyValueBean) v.getTag()).getTitle())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** Runs what is posted to the main looper now. */

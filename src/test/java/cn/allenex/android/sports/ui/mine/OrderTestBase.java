@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.allenex.android.sports.AppTestBase;
 import cn.allenex.android.sports.R;
-import cn.allenex.android.sports.bean.KeyValueBean;
 import cn.allenex.android.sports.bean.booking.SubmitBookingEntity;
 import cn.allenex.android.sports.bean.order.SubmitOrderEntity;
 import cn.allenex.android.sports.request.api.BookingApi;
@@ -189,20 +188,5 @@ public abstract class OrderTestBase extends AppTestBase {
     protected static void dialogOk() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         idle();
-    }
-
-    private static int rowOf(ListView list, String title) {
-        if (list == null) {
-            return -1;
-        }
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View v = list.getChildAt(i);
-            if (v.getTag() instanceof KeyValueBean && title.equals(((KeyValueBean) v.getTag()).getTitle())) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.allenex.android.sports.AppTestBase;
 import cn.allenex.android.sports.R;
-import cn.allenex.android.sports.bean.KeyValueBean;
 import cn.allenex.android.sports.ui.HomeActivity;
 import cn.allenex.android.sports.utils.ImageUtils;
 
@@ -64,8 +63,8 @@ public class ProfileTest extends AppTestBase {
 
     private <T extends Activity> T fromMineRow(String title, Class<T> screen) {
         ListView list = mineTab().findViewById(R.id.mine_refreshlistview);
-        View row = row(list, title);
-        list.performItemClick(row, list.indexOfChild(row), 0);
+        int row = rowOf(list, title);
+        list.performItemClick(list.getChildAt(row), row, 0);
         return Robolectric.buildActivity(screen, nextStarted()).setup().get();
     }
 
@@ -209,22 +208,9 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void withoutAnOrderEachMineRowKeepsItsIcon() {
         ListView list = mineTab().findViewById(R.id.mine_refreshlistview);
-        waitFor("order row dropped", () -> row(list, "我的订单") == null && row(list, "我的预约") != null);
-        ImageView icon = row(list, "我的预约").findViewById(R.id.minefragment_item_iv_flag);
+        waitFor("order row dropped", () -> rowOf(list, "我的订单") < 0 && rowOf(list, "我的预约") >= 0);
+        ImageView icon = list.getChildAt(rowOf(list, "我的预约")).findViewById(R.id.minefragment_item_iv_flag);
         assertEquals(R.mipmap.mine_booking, shadowOf(icon.getDrawable()).getCreatedFromResId());
-    }
-
-    /** The mine tab's row with this title, or null when no such row is shown. */
-    private static View row(ListView list, String title) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row.getTag() instanceof KeyValueBean && title.equals(((KeyValueBean) row.getTag()).getTitle())) {
-                return row;
-            }
-        }
-        return null;
     }
 
     /** What Glide was last asked to load into an image view. */
